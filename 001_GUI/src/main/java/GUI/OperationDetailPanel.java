@@ -979,7 +979,7 @@ public class OperationDetailPanel extends JPanel {
 
                 LogicalDriveHelper[] ldhelper = ((AdapterHelper) this.guiHelper).getLogicalDrives();
 
-                MR_LD_BITMAP bitMap = param1.getExcludedLdMap();
+                MR_LD_BITMAP bitMap = ldBitmapExt = param1.getExcludedLdMap();
 
                 listPanel = new MultiSelectList(ldhelper);
                 for (int i = 0; i < ldhelper.length; i++) {
@@ -2610,6 +2610,8 @@ public class OperationDetailPanel extends JPanel {
             add(m_changeEncypSettingsPanel, BorderLayout.WEST);
         } else if (guiHelper.getType() == 1 && opDetails.getOpcode() == 40) {
             propold = ((AdapterHelper) guiHelper).getAdapterProperties();
+            m_managePowerSettingsPanel = new ManagePowerSettingsPanel(propold);
+            add(m_managePowerSettingsPanel, BorderLayout.WEST);
         }
     }
 

@@ -1,0 +1,119 @@
+package GUIHelper;
+
+import SASKernel.LibraryAPI.StoreLib.MR_ARRAY;
+import SASKernel.LibraryAPI.StoreLib.MR_CTRL_INFO;
+import SASKernel.LibraryAPI.StoreLib.MR_LD_CONFIG;
+import SASKernel.SASDeviceObject;
+import SASKernel.SASLogical.SASArray;
+import SASKernel.SASLogical.SASLogicalDrive;
+import SASKernel.SASPhysical.SASPhysicalDrive;
+import Utils.Resource;
+import java.util.Arrays;
+import java.util.Objects;
+
+/** GUI object of a drive group. */
+public class ArrayHelper {
+    private AdapterHelper m_parent;
+    private SASArray m_array;
+
+    public ArrayHelper(AdapterHelper parent, SASArray array) {
+        m_parent = parent;
+        m_array = array;
+    }
+
+    public SASDeviceObject getDeviceObject() {
+        return m_array;
+    }
+
+    public String getDescription() {
+        return Resource.getString("TEXT_DRIVE_GROUP", "Drive Group") + " " + m_array.getID();
+    }
+
+    public String getText() {
+        return getText(false);
+    }
+
+    public String getText(boolean withCapacity) {
+        return withCapacity ? getDescription() + ": " + getTotalCapacity() : getDescription();
+    }
+
+    public String getTotalCapacity() {
+        return AdapterHelper.capacity(m_array.getSize() * m_array.getInformation().getnumDrives());
+    }
+
+    /** The member drives by row; null for a missing row. */
+    public PhysicalDriveHelper[] getPhysicalDrivesforMissingDrives() {
+        MR_ARRAY array = m_array.getInformation();
+        PhysicalDriveHelper[] rows = new PhysicalDriveHelper[array.getnumDrives()];
+        for (int row = 0; row < rows.length; row++) {
+            rows[row] = m_parent.getPhysicalDrive(array.getpd(row));
+        }
+        return rows;
+    }
+
+    /** The present member drives. */
+    public PhysicalDriveHelper[] getPhysicalDrives() {
+        return Arrays.stream(getPhysicalDrivesforMissingDrives()).filter(Objects::nonNull).toArray(PhysicalDriveHelper[]::new);
+    }
+
+    /** The VDs that have a span on this drive group. */
+    public LogicalDriveHelper[] getLogicalDriveHelpers() {
+        return Arrays.stream(m_parent.getLogicalDrives()).filter(ld -> ld.spans(m_array.getID())).toArray(LogicalDriveHelper[]::new);
+    }
+
+    public boolean isFDEOnlyDriveGroup() {
+        return Arrays.stream(getPhysicalDrives()).allMatch(PhysicalDriveHelper::isFDECapable);
+    }
+
+    public boolean isArrayPIEnabled() {
+        return Arrays.stream(getPhysicalDrives()).allMatch(PhysicalDriveHelper::isPDPICapable);
+    }
+
+    /** The members are secured. */
+    public boolean isArrayEncrypted() {
+        return Arrays.stream(getPhysicalDrives()).allMatch(PhysicalDriveHelper::isEncrypted);
+    }
+
+    public boolean isFDEEncrypted() {
+        return isArrayEncrypted();
+    }
+
+    /** A CacheCade drive group. */
+    public boolean isSSCD() {
+        return Arrays.stream(getLogicalDriveHelpers())
+            .anyMatch(ld -> ((SASLogicalDrive) ld.getDeviceObject()).getInformation().getldConfig().getparams().isSSCD());
+    }
+
+    public int getSpanDepth() {
+        return vdConfig().getparams().getspanDepth();
+    }
+
+    /** The id of the first drive group of the VD's spans. */
+    public int getParentIDForSpan() {
+        return vdConfig().getarrayRef(0) & 0xFFFF;
+    }
+
+    private MR_LD_CONFIG vdConfig() {
+        return ((SASLogicalDrive) getLogicalDriveHelpers()[0].getDeviceObject()).getInformation().getldConfig();
+    }
+
+    /** Unconfigured, large enough, members' media type and block size, drive type mix allowed, FDE if secured; no CacheCade group. */
+    public boolean isPDEligibleforDHSP(PhysicalDriveHelper pdHelper) {
+        SASPhysicalDrive pd = (SASPhysicalDrive) pdHelper.getDeviceObject();
+        if (pd.getState() != 0 || pd.getSize() < m_array.getSize() || isSSCD() || (isArrayEncrypted() && !pdHelper.isFDECapable())) {
+            return false;
+        }
+        MR_CTRL_INFO info = m_parent.getAdapterInfo();
+        int allowTypeMix = pd.getMediatype() == 1 ? info.getpdMixSupport_MR_CTRL_INFO().getallowSSDMixInLD()
+            : info.getpdMixSupport_MR_CTRL_INFO().getallowMixInLD();
+        for (PhysicalDriveHelper member : getPhysicalDrives()) {
+            SASPhysicalDrive memberPd = (SASPhysicalDrive) member.getDeviceObject();
+            if (memberPd.getMediatype() != pd.getMediatype()
+                    || memberPd.getInformation().getUserDataBlockSize() != pd.getInformation().getUserDataBlockSize()
+                    || (allowTypeMix == 0 && memberPd.getDriveType() != pd.getDriveType())) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package SASKernel.LibraryAPI.StoreLib;
+
+/** Reconstruction request (8 bytes). */
+public class MR_RECON extends StoreLibStructure {
+
+    public MR_RECON() {
+        super(new byte[8], 0, 8);
+    }
+
+    public MR_LD_REF getldRef() {
+        return new MR_LD_REF(m_data, m_offset);
+    }
+
+    public void setldRef(MR_LD_REF ref) {
+        putBytes(0, ref.getByteArray(), 4);
+    }
+
+    public byte getoperation() {
+        return get8(4);
+    }
+
+    public void setoperation(byte v) {
+        put8(4, v);
+    }
+}
