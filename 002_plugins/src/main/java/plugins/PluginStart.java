@@ -5,10 +5,6 @@ import Framework.FrameworkInterface;
 import SASKernel.LibraryAPI.StoreLib.MR_CTRL_INFO;
 import SASKernel.LibraryAPI.StoreLib.MR_ENCL_LIST_EXT;
 import SASKernel.LibraryAPI.StoreLib.MR_PD_INFO;
-import SASKernel.LibraryAPI.StoreLib.SL_DCMD_INPUT_T;
-import SASKernel.LibraryAPI.StoreLib.SimpleCommandPacket;
-
-import Services.NetworkDataPacket;
 
 /** The plug-ins' entry for the host: builds them with what the host hands a plug-in. */
 public class PluginStart {
@@ -32,18 +28,9 @@ public class PluginStart {
 
     /** Reads the controller information, then collects the e-mail lines. */
     public EmailContent getEmailContent() {
-        SL_DCMD_INPUT_T input = new SL_DCMD_INPUT_T(new byte[32], 0);
-        input.setopCode(0x01010000);
-        input.setflags('\u0002');
-        input.setpData(new byte[512]);
-        byte[] payload = input.getByteArray();
-        NetworkDataPacket packet = new NetworkDataPacket(new SimpleCommandPacket((byte) 6, (byte) 3,
-            m_ctrlID, payload.length, payload).getByteArray());
-        MR_CTRL_INFO ctrlInfo = null;
-        if (new ProcessCommand(m_senderWWN, m_receiverWWN, m_frameworkInter, m_cimmomDetails,
-            m_isCimomCmd).fireDCMDCommand(packet) == 0)
-            // the reply's data: 44-byte header, 32-byte DCMD frame, then the structure
-            ctrlInfo = new MR_CTRL_INFO(packet.getDataBuffer(), 44 + 32);
+        byte[] data = new ProcessCommand(m_senderWWN, m_receiverWWN, m_frameworkInter,
+            m_cimmomDetails, m_isCimomCmd).fireDCMD(m_ctrlID, 0x01010000, null, new byte[512]);
+        MR_CTRL_INFO ctrlInfo = data == null ? null : new MR_CTRL_INFO(data, 0);
         return new EmailContent(m_ctrlID, m_senderWWN, m_receiverWWN, m_frameworkInter,
             m_cimmomDetails, m_isCimomCmd, ctrlInfo);
     }

@@ -3,6 +3,9 @@ package plugins;
 import Framework.FrameworkInterface;
 import Framework.PluginManagers.PluginDataInfo;
 
+import SASKernel.LibraryAPI.StoreLib.SL_DCMD_INPUT_T;
+import SASKernel.LibraryAPI.StoreLib.SimpleCommandPacket;
+
 import Services.NetworkDataPacket;
 import Services.NetworkToJavaConverter;
 
@@ -52,5 +55,25 @@ public class ProcessCommand {
             return -1;
         }
         return NetworkToJavaConverter.byteArrayToInt(pkt.getDataBuffer(), 20);
+    }
+
+    /**
+     * Sends a DCMD to controller ctrlID; data is the payload and reply area. Returns it filled with
+     * the reply, or null on failure.
+     */
+    public byte[] fireDCMD(int ctrlID, int opcode, int[] mbox, byte[] data) {
+        SL_DCMD_INPUT_T input = new SL_DCMD_INPUT_T(new byte[32], 0);
+        input.setopCode(opcode);
+        input.setpData(data);
+        if (mbox != null)
+            input.setmbox(mbox);
+        byte[] frame = input.getByteArray();
+        NetworkDataPacket packet = new NetworkDataPacket(new SimpleCommandPacket((byte) 6, (byte) 3,
+            ctrlID, frame.length, frame).getByteArray());
+        if (fireDCMDCommand(packet) != 0)
+            return null;
+        // the reply's data: 44-byte header, 32-byte DCMD frame, then the structure
+        System.arraycopy(packet.getDataBuffer(), 44 + 32, data, 0, data.length);
+        return data;
     }
 }

@@ -10,14 +10,11 @@ import SASKernel.LibraryAPI.StoreLib.MR_LD_INFO;
 import SASKernel.LibraryAPI.StoreLib.MR_MFC_DEFAULTS;
 import SASKernel.LibraryAPI.StoreLib.MR_PD_INFO;
 import SASKernel.LibraryAPI.StoreLib.MR_SAS_PHY_CONNECTIONS;
-import SASKernel.LibraryAPI.StoreLib.SL_DCMD_INPUT_T;
-import SASKernel.LibraryAPI.StoreLib.SimpleCommandPacket;
 import SASKernel.SASBBU.SASBBU;
 import SASKernel.SASDeviceObject;
 import SASKernel.SASLogical.SASArray;
 import SASKernel.SASLogical.SASLogicalDrive;
 import SASKernel.SASPhysical.SASPhysicalDrive;
-import Services.NetworkDataPacket;
 import Services.NetworkToJavaConverter;
 import plugins.ProcessCommand;
 
@@ -103,20 +100,7 @@ public class SASAdapter extends SASDeviceObject {
 
     /** Sends a DCMD; data is the payload and reply area. Returns it filled with the reply, or null on failure. */
     public byte[] fireDCMD(int opcode, int[] mbox, byte[] data) {
-        SL_DCMD_INPUT_T input = new SL_DCMD_INPUT_T(new byte[32], 0);
-        input.setopCode(opcode);
-        input.setpData(data);
-        if (mbox != null) {
-            input.setmbox(mbox);
-        }
-        byte[] frame = input.getByteArray();
-        NetworkDataPacket packet = new NetworkDataPacket(
-            new SimpleCommandPacket((byte) 6, (byte) 3, m_ctrlId, frame.length, frame).getByteArray());
-        if (m_cmd.fireDCMDCommand(packet) != 0) {
-            return null;
-        }
-        System.arraycopy(packet.getDataBuffer(), 44 + 32, data, 0, data.length);
-        return data;
+        return m_cmd.fireDCMD(m_ctrlId, opcode, mbox, data);
     }
 
     public short getID() {
