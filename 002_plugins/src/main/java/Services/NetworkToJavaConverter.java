@@ -21,11 +21,6 @@ public class NetworkToJavaConverter {
         return (short) byteArrayToLong(src, offset, 2);
     }
 
-    public static void longToByteArray(long value, byte[] dst, int offset) {
-        for (int i = 0; i < 8; i++)
-            dst[offset + i] = (byte) (value >> (8 * i));
-    }
-
     public static long byteArrayToLong(byte[] src, int offset) {
         return byteArrayToLong(src, offset, 8);
     }
