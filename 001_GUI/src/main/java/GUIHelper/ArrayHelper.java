@@ -78,7 +78,7 @@ public class ArrayHelper {
         return isArrayEncrypted();
     }
 
-    /** A CacheCade drive group. */
+    /** An SSD-cache drive group. */
     public boolean isSSCD() {
         return Arrays.stream(getLogicalDriveHelpers())
             .anyMatch(ld -> ((SASLogicalDrive) ld.getDeviceObject()).getInformation().getldConfig().getparams().isSSCD());
@@ -97,7 +97,7 @@ public class ArrayHelper {
         return ((SASLogicalDrive) getLogicalDriveHelpers()[0].getDeviceObject()).getInformation().getldConfig();
     }
 
-    /** Unconfigured, large enough, members' media type and block size, drive type mix allowed, FDE if secured; no CacheCade group. */
+    /** Unconfigured, large enough, members' media type and block size, drive type mix allowed, FDE if secured; no SSD-cache group. */
     public boolean isPDEligibleforDHSP(PhysicalDriveHelper pdHelper) {
         SASPhysicalDrive pd = (SASPhysicalDrive) pdHelper.getDeviceObject();
         if (pd.getState() != 0 || pd.getSize() < m_array.getSize() || isSSCD() || (isArrayEncrypted() && !pdHelper.isFDECapable())) {

@@ -53,7 +53,7 @@ public class LogicalDriveHelper implements GUIHelperInterface {
     }
 
     public boolean isCSACacheCade() {
-        return info().getcsaCacheCade() != 0;
+        return info().getcsaCache() != 0;
     }
 
     public boolean isBlockedDueToSSCDOffline() {

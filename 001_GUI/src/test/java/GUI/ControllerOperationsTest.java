@@ -142,7 +142,7 @@ public class ControllerOperationsTest {
         assertTrue(p.isReady());
         assertEquals("0" + rom.getPath(), od.getParam());
 
-        p = new OperationDetailPanel(od, adapter("ctrl.warhawk", "1"));
+        p = new OperationDetailPanel(od, adapter("ctrl.packageFlash", "1"));
         ((JTextField) get(p, "fwFileName")).setText(bin.getPath());
         assertTrue(p.isReady());
         assertEquals("0" + bin.getPath(), od.getParam());

@@ -23,7 +23,7 @@ public class StandInController {
         CFG_READ = 0x04010000, BBU_GET_INFO = 0x05010000, ENCL_LIST_EXT = 0x09010000;
 
     // Layouts "name@offset:width": width > 0 little-endian number, < 0 NUL-padded text, 0 '+'-separated u16 list.
-    static final String CTRL = "productName@0:-80 adapterType@80:1 warhawk@81:1 supportMaxExtLDs@82:1 swRaid@83:1"
+    static final String CTRL = "productName@0:-80 adapterType@80:1 packageFlash@81:1 supportMaxExtLDs@82:1 swRaid@83:1"
         + " sshaSupport@84:1 csa@85:1 maxHANodes@86:1 securityKeyAssigned@87:1 maxPDs@88:2 fwPackageVersion@96:-32"
         + " ops.rbldRate@448:1 ops.patrolRate@449:1 ops.bgiRate@450:1 ops.ccRate@451:1 ops.reconRate@452:1"
         + " ops.bbu@453:1 ops.patrolRead@454:1 if.SAS_3G@456:1 if.SAS_6G@457:1 if.SAS_12G@458:1 if.SATA_1_5G@459:1"
@@ -39,7 +39,7 @@ public class StandInController {
         + " productId@32:-16 ineligibleForSSCD@48:1";
     static final String LD = "name@4:-16 PRL@48:1 arrayRef@64:0 size@80:8 defaultCachePolicy@20:1 accessPolicy@22:1"
         + " diskCachePolicy@23:1 noBGI@24:1 nonShared@25:1 isSSCD@55:1 recon@131:1 enableHAShare@144:1"
-        + " fullFGDisallow@145:1 csaCacheCade@146:1 blockedDueToSSCDOffline@147:1 blockedDueToPeerUnavailability@148:1";
+        + " fullFGDisallow@145:1 csaCache@146:1 blockedDueToSSCDOffline@147:1 blockedDueToPeerUnavailability@148:1";
 
     private final Map<Integer, byte[]> m_fixed = new HashMap<>();
     private final TreeMap<Integer, byte[]> m_pds = new TreeMap<>(), m_lds = new TreeMap<>();

@@ -157,7 +157,7 @@ public class SASAdapter extends SASDeviceObject {
     }
 
     public boolean isWarhawk() {
-        return m_info.getwarhawk() != 0;
+        return m_info.getpackageFlash() != 0;
     }
 
     public boolean supportMaxExtLDs() {

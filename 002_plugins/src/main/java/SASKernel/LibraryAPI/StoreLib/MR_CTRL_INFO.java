@@ -15,7 +15,7 @@ public class MR_CTRL_INFO extends StoreLibStructure {
         return get8(80);
     }
 
-    public byte getwarhawk() {
+    public byte getpackageFlash() {
         return get8(81);
     }
 

@@ -23,7 +23,7 @@ public class MR_LD_INFO extends StoreLibStructure {
         return get8(145);
     }
 
-    public byte getcsaCacheCade() {
+    public byte getcsaCache() {
         return get8(146);
     }
 
