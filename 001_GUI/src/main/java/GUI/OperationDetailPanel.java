@@ -104,6 +104,10 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
 /**
+ * isReady reads only the controls belonging to the branch that matches the helper type and opcode,
+ * so controls for other operations are not touched.
+ */
+/**
  * Silences deprecation warnings for the whole class.
  */
 @SuppressWarnings("deprecation")
@@ -183,6 +187,9 @@ public class OperationDetailPanel extends JPanel {
 	private JList physicalDrivesList = null;
 	private Vector vecPhysicalDrives = null;
 	
+	/**
+	 * propold is the base that the controller-property edits copy from. It is not modified here.
+	 */
 	private MR_CTRL_PROP propold;
 	private MR_LD_BITMAP ldBitmapExt;
 	
@@ -345,7 +352,7 @@ public class OperationDetailPanel extends JPanel {
             } else {
 
                 MR_CTRL_INFO adapterInfo = (adpHelper).getAdapterInfo();
-                String appVersion = "", biosVersion = "";
+                String appVersion = "", biosVersion = "", efiBsdVersion = "NA", fcodeVersion = "NA";
                 MR_FLASH_COMP_INFO[] compInfo = adapterInfo.getimageComponent_MR_CTRL_INFO();
                 int count = adapterInfo.getimageComponentCount();
 
@@ -356,14 +363,11 @@ public class OperationDetailPanel extends JPanel {
                     } else if (Resource.zeroTrim(compInfo[i].getname()).equals("BIOS")) {
                         biosVersion = Resource.zeroTrim(compInfo[i].getversion());
                     } else if (Resource.zeroTrim(compInfo[i].getname()).equals("EFI-BSD")) {
-                        Resource.zeroTrim(compInfo[i].getversion());
+                        efiBsdVersion = Resource.zeroTrim(compInfo[i].getversion());
                     } else if (Resource.zeroTrim(compInfo[i].getname()).equals("FCODE")) {
-                        Resource.zeroTrim(compInfo[i].getversion());
+                        fcodeVersion = Resource.zeroTrim(compInfo[i].getversion());
                     }
                 }
-
-                String efiBsdVersion = "NA";
-                String fcodeVersion = "NA";
 
                 GridBagLayout gbl = new GridBagLayout();
                 GridBagConstraints gbc = new GridBagConstraints();

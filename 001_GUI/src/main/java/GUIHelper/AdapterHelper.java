@@ -64,7 +64,7 @@ public class AdapterHelper implements GUIHelperInterface {
         return null;
     }
 
-    /** 15: patrol-read properties, 18088448: CC schedule, as parameter; SECURITY_DISABLE: disables drive security, reloads. */
+    /** 15: patrol-read properties, 18088448: CC schedule, as parameter; SECURITY_DISABLE: disables drive security. */
     public void issueOperation(OperationDetails opDetails) {
         int opcode = opDetails.getOpcode();
         if (opcode == 15) {
@@ -74,8 +74,6 @@ public class AdapterHelper implements GUIHelperInterface {
             opDetails.setParameter(m_adapter.supportMaxExtLDs() ? (Object) m_adapter.getCCSchPropertiesExt() : m_adapter.getCCSchProperties());
         } else if (opcode == SASAdapter.SECURITY_DISABLE) {
             m_adapter.fireDCMD(SASAdapter.SECURITY_DISABLE, null, new byte[4]);
-            m_adapter.refresh();
-            load();
         }
     }
 

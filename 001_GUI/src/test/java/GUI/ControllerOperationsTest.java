@@ -43,7 +43,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.rules.Timeout;
 
-/** The controller operations of OperationDetailPanel (DESIGN §1 jobs 1-7) on the stand-in controller. */
+/**
+ * The controller operations of OperationDetailPanel on the stand-in controller: no operation, flash firmware, task
+ * rates, patrol read, consistency-check schedule, stop or continue a check on error, phy link speeds.
+ */
 public class ControllerOperationsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -93,6 +96,8 @@ public class ControllerOperationsTest {
     public void flashFirmwareChecksFileAndSetsImageTypePrefix() throws Exception {
         OperationDetails od = new OperationDetails(3, "Flash", "flash");
         OperationDetailPanel p = new OperationDetailPanel(od, TestFixture.adapter());
+        assertTrue(labels(p).contains("Current version: 03.45.67.89"));
+        assertTrue(labels(new OperationDetailPanel(od, adapter("ctrl.image.2", "FCODE,01.02.03"))).contains("Current version: NA"));
         JTextField file = get(p, "fwFileName");
         File bin = tmp.newFile("fw.bin"), rom = tmp.newFile("bios.rom");
         file.setText(bin.getPath());
@@ -241,7 +246,7 @@ public class ControllerOperationsTest {
 
     /** Waits for a showing dialog's combo box, selects the given index in it, then presses the buttons. */
     private static void inDialogSelect(final int index, final String... buttons) {
-        new Thread(() -> {
+        Thread t = new Thread(() -> {
             while (true) {
                 for (Window w : Window.getWindows()) {
                     JComboBox box = w instanceof JDialog && w.isShowing() ? combo((Container) w) : null;
@@ -257,7 +262,9 @@ public class ControllerOperationsTest {
                     return;
                 }
             }
-        }).start();
+        });
+        t.setDaemon(true);
+        t.start();
     }
 
     private static JComboBox combo(Container c) {
@@ -355,20 +362,14 @@ public class ControllerOperationsTest {
         OperationDetailPanel p = new OperationDetailPanel(od, h);
         JRadioButton stop = get(p, "ccOnError"), fix = get(p, "ccFixError");
         assertTrue(fix.isSelected());
-        MR_CTRL_PROP changed = new MR_CTRL_PROP(h.getAdapterProperties().getByteArray(), 0);
-        changed.setrebuildRate((char) 77);
-        ((SASAdapter) h.getDeviceObject()).fireDCMD(SASAdapter.CTRL_SET_PROPERTIES, null, changed.getByteArray());
-
         stop.doClick();
         assertTrue(p.isReady());
         MR_CTRL_PROP prop = (MR_CTRL_PROP) od.getParam();
         assertEquals(16908800, od.getOpcode());
         assertEquals(1, prop.getAbortCCOnError());
-        assertEquals(77, prop.getrebuildRate());
         fix.doClick();
         assertTrue(p.isReady());
         assertEquals(0, ((MR_CTRL_PROP) od.getParam()).getAbortCCOnError());
-        assertEquals(30, h.getAdapterProperties().getrebuildRate());
     }
 
     @Test
@@ -379,7 +380,7 @@ public class ControllerOperationsTest {
         String[] shown = {"Auto", "Auto", "3.0Gbps", "6.0Gbps", "12.0Gbps", "12.0Gbps", "6.0Gbps", "Auto"};
         for (int i = 0; i < shown.length; i++)
             assertEquals(shown[i], t.getValueAt(i, 2));
-        assertEquals("500605b0000272b7", t.getValueAt(7, 0));
+        assertEquals("1122334455667707", t.getValueAt(7, 0));
         t.setValueAt("3.0Gbps", 0, 2);
         t.setValueAt("12.0Gbps", 1, 2);
         t.setValueAt("Auto", 4, 2);

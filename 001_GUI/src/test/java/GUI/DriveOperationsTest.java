@@ -150,10 +150,8 @@ public class DriveOperationsTest {
         assertTrue(p.isReady());
         assertEquals(67371008, op.getOpcode());
         MR_SPARE spare = (MR_SPARE) op.getParam();
-        assertEquals(14, spare.getref().getdeviceId());
-        assertEquals(1, spare.getref().getseqNum());
-        assertEquals(1, spare.getspareType_MR_SPARE1().getisDedicated());
-        assertArrayEquals(new short[] {0, 1}, spare.getarrayRef());
+        // ref (deviceId, seqNum), isDedicated, arrayCount, arrayRef
+        assertArrayEquals(new byte[] {14, 0, 1, 0, 1, 0, 0, 0, 2, 0, 0, 0, 1, 0}, Arrays.copyOf(spare.getByteArray(), 14));
     }
 
     /** Job 16: global spare; non-FDE and unprotected-group dialogs list the right groups. */
@@ -169,9 +167,7 @@ public class DriveOperationsTest {
         assertEquals("0145", groups(seen.get(1)));
         assertEquals(67371008, op.getOpcode());
         MR_SPARE spare = (MR_SPARE) op.getParam();
-        assertEquals(15, spare.getref().getdeviceId());
-        assertEquals(0, spare.getspareType_MR_SPARE1().getisDedicated());
-        assertEquals(0, spare.getarrayCount());
+        assertArrayEquals(new byte[] {15, 0, 1, 0, 0, 0, 0, 0, 0}, Arrays.copyOf(spare.getByteArray(), 9));
 
         p = panel(20, pds[14]); // SAS HDD, FDE capable: only the mixing dialog
         seen = TestFixture.answer("OK");

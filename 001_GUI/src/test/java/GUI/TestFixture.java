@@ -8,6 +8,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.AbstractButton;
@@ -39,9 +41,17 @@ public class TestFixture {
 
     /** An adapter helper on a stand-in controller described by p. */
     public static AdapterHelper adapter(java.util.Properties p) {
+        return adapter(p, new ArrayList<Integer>());
+    }
+
+    /** The same, recording the opcode of each DCMD packet that the framework bridge is handed. */
+    public static AdapterHelper adapter(java.util.Properties p, final List<Integer> dcmds) {
         final StandInController c = new StandInController(p);
         FrameworkInterface fw = (op, info) -> {
-            byte[] r = c.process(op, info.getBuffer());
+            byte[] b = info.getBuffer();
+            if (b[0] == 6 && b[1] == 3)
+                dcmds.add(ByteBuffer.wrap(b, 44, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
+            byte[] r = c.process(op, b);
             if (r == null)
                 return false;
             info.setBuffer(r);

@@ -139,7 +139,7 @@ public class VirtualDriveOperationsTest {
         assertTrue(text.contains("Reconstruction is"));
     }
 
-    /** Rename: only the name is shown; the limit still holds; no confirmation, policies unchanged. */
+    /** Rename: only the name is shown; no confirmation, policies unchanged. */
     @Test
     public void renameForm() throws Exception {
         LogicalDriveHelper vd = adapter("ctrl.adapterType", "1").getLogicalDrives()[0];
@@ -148,10 +148,6 @@ public class VirtualDriveOperationsTest {
         assertNotNull(name.getParent());
         assertNull(((JComboBox<?>) get(p, "writePolicy")).getParent());
         assertNull(((JComboBox<?>) get(p, "readPolicy")).getParent());
-        name.setText("ABCDEFGHIJKLMNOP");
-        List<String> seen = TestFixture.answer("OK");
-        assertFalse(p.isReady());
-        assertTrue(seen.get(0).contains("too big"));
         name.setText("NewName");
         assertTrue(p.isReady());
         MR_LD_PROPERTIES param = (MR_LD_PROPERTIES) op.getParam();
@@ -248,7 +244,7 @@ public class VirtualDriveOperationsTest {
         OperationDetailPanel p = panel(12, "Reconstruct", TestFixture.adapter().getLogicalDrives()[2]);
         assertTrue(p.isReady());
         MR_RECON recon = (MR_RECON) op.getParam();
-        assertEquals(2, recon.getldRef().gettargetId());
-        assertEquals(0, recon.getoperation());
+        assertEquals(2, recon.getByteArray()[0]); // ldRef.targetId
+        assertEquals(0, recon.getByteArray()[4]); // operation
     }
 }

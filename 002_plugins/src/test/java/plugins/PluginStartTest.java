@@ -19,8 +19,8 @@ import standin.StandInController;
 /** Jobs 19 to 21: the plug-ins as the host starts them, on the sample stand-in, directly and through a CIMOM server. */
 public class PluginStartTest {
     private static final int PORT = 5989;
-    private static final List<String> IMAGE = Arrays.asList("Image Details---", "BIOS Version : 6.36.00.3",
-        "Firmware Package Version: 24.7.0-0061", "Firmware Version : 4.740.00-8452");
+    private static final List<String> IMAGE = Arrays.asList("Image Details---", "BIOS Version : 2.34.56.7",
+        "Firmware Package Version: 1.2.3-0045", "Firmware Version : 1.23.45-6789");
     private final List<Integer> m_ops = new ArrayList<Integer>();
     private final List<byte[]> m_sent = new ArrayList<byte[]>();
 
@@ -59,7 +59,7 @@ public class PluginStartTest {
     public void emailContentDirectAndThroughCimom() {
         EmailContent e = start(false).getEmailContent();
         assertEquals(Arrays.asList("System Details---", "IP Address: " + FrameworkUtilities.getLocalHostAddress(),
-            "OS Name: Linux", "OS Version:6.1.0", "Driver Name: sasraid", "Driver Version: 07.727.03.00"),
+            "OS Name: Linux", "OS Version:6.1.0", "Driver Name: sasraid", "Driver Version: 04.567.89.01"),
             e.getDriverDetails());
         assertEquals(IMAGE, e.getImageDetails());
         assertTrue(m_ops.stream().allMatch(op -> op == 0x1002));

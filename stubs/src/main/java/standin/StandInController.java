@@ -16,9 +16,9 @@ import java.util.TreeMap;
 
 /** Stand-in controller: keeps the state read from a controller description and answers packets by encoding it. */
 public class StandInController {
-    static final int CTRL_GET_INFO = 0x01010000, CTRL_GET_PROPERTIES = 0x01020100, CTRL_SET_PROPERTIES = 0x01020200,
+    static final int CTRL_GET_INFO = 0x01010000, CTRL_GET_PROPERTIES = 0x01020100,
         CTRL_GET_MFC_DEFAULTS = 0x010E0200, PR_GET_PROPERTIES = 0x01070100, CC_SCHEDULE_GET = 0x01140200,
-        CC_SCHEDULE_SET = 0x01140300, SECURITY_DISABLE = 0x01150300, CTRL_GET_PHY_CONNECTIONS = 0x01180000,
+        SECURITY_DISABLE = 0x01150300, CTRL_GET_PHY_CONNECTIONS = 0x01180000,
         PD_GET_LIST = 0x02010000, PD_GET_INFO = 0x02020000, LD_GET_LIST = 0x03010000, LD_GET_INFO = 0x03020000,
         CFG_READ = 0x04010000, BBU_GET_INFO = 0x05010000, ENCL_LIST_EXT = 0x09010000;
 
@@ -99,7 +99,7 @@ public class StandInController {
         for (Map.Entry<Integer, String[]> e : rows(p, "encl.").entrySet()) {
             int o = 8 + 16 * n++, c = 0;
             put(el, o, 2, e.getKey());
-            enc(el, o, "index@2:1 numSlots@3:1", null, null, e.getValue());
+            enc(el, o, "numSlots@3:1", null, null, e.getValue());
             for (byte[] d : m_pds.values())
                 if (get(d, 4, 2) == e.getKey())
                     c++;
@@ -139,26 +139,18 @@ public class StandInController {
         else if (b[0] == 6 && b[1] == 3) {
             at = 76;
             len = Math.min((int) get(b, 64, 4), b.length - at);
-            r = dcmd((int) get(b, 44, 4), (int) get(b, 52, 4), Arrays.copyOfRange(b, at, at + len));
+            r = dcmd((int) get(b, 44, 4), (int) get(b, 52, 4));
         }
         if (r != null)
             System.arraycopy(r, 0, b, at, Math.min(r.length, len));
         put(b, 20, 4, r == null ? 1 : 0);
     }
 
-    private byte[] dcmd(int op, int mbox, byte[] in) {
+    private byte[] dcmd(int op, int mbox) {
         byte[] r;
         int n = 0;
         switch (op) {
-        case CTRL_SET_PROPERTIES:
-        case CC_SCHEDULE_SET:
-            op = op == CC_SCHEDULE_SET ? CC_SCHEDULE_GET : CTRL_GET_PROPERTIES;
-            m_fixed.put(op, Arrays.copyOf(in, m_fixed.get(op).length));
-            return new byte[0];
         case SECURITY_DISABLE:
-            for (byte[] d : m_pds.values())
-                if (d[12] != 0)
-                    return null;
             m_fixed.get(CTRL_GET_INFO)[87] = 0;
             return new byte[0];
         case PD_GET_LIST:

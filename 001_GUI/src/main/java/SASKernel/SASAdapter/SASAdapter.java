@@ -22,11 +22,9 @@ import plugins.ProcessCommand;
 public class SASAdapter extends SASDeviceObject {
     public static final int CTRL_GET_INFO = 0x01010000;
     public static final int CTRL_GET_PROPERTIES = 0x01020100;
-    public static final int CTRL_SET_PROPERTIES = 0x01020200;
     public static final int CTRL_GET_MFC_DEFAULTS = 0x010E0200;
     public static final int PR_GET_PROPERTIES = 0x01070100;
     public static final int CC_SCHEDULE_GET = 0x01140200;
-    public static final int CC_SCHEDULE_SET = 0x01140300;
     public static final int SECURITY_DISABLE = 0x01150300;
     public static final int CTRL_GET_PHY_CONNECTIONS = 0x01180000;
     public static final int PD_GET_LIST = 0x02010000;
@@ -35,7 +33,6 @@ public class SASAdapter extends SASDeviceObject {
     public static final int LD_GET_INFO = 0x03020000;
     public static final int CFG_READ = 0x04010000;
     public static final int BBU_GET_INFO = 0x05010000;
-    public static final int ENCL_LIST_EXT = 0x09010000;
 
     private ProcessCommand m_cmd;
     private int m_ctrlId;

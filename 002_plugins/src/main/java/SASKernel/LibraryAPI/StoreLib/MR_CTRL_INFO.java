@@ -39,10 +39,6 @@ public class MR_CTRL_INFO extends StoreLibStructure {
         return get8(86);
     }
 
-    public byte getsecurityKeyAssigned() {
-        return get8(87);
-    }
-
     public int getMaxPDs() {
         return get16(88) & 0xFFFF;
     }

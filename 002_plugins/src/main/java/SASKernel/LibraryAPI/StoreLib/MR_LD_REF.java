@@ -10,8 +10,4 @@ public class MR_LD_REF extends StoreLibStructure {
     public int gettargetId() {
         return get8(0) & 0xFF;
     }
-
-    public short getseqNum() {
-        return get16(2);
-    }
 }

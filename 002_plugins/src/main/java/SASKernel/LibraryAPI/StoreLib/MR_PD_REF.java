@@ -12,12 +12,4 @@ public class MR_PD_REF extends StoreLibStructure {
         put16(0, deviceId);
         put16(2, seqNum);
     }
-
-    public short getdeviceId() {
-        return get16(0);
-    }
-
-    public short getseqNum() {
-        return get16(2);
-    }
 }

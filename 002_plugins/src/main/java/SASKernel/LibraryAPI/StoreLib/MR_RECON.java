@@ -7,16 +7,8 @@ public class MR_RECON extends StoreLibStructure {
         super(new byte[8], 0, 8);
     }
 
-    public MR_LD_REF getldRef() {
-        return new MR_LD_REF(m_data, m_offset);
-    }
-
     public void setldRef(MR_LD_REF ref) {
         putBytes(0, ref.getByteArray(), 4);
-    }
-
-    public byte getoperation() {
-        return get8(4);
     }
 
     public void setoperation(byte v) {

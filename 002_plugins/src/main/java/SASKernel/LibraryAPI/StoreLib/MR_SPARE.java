@@ -8,20 +8,8 @@ public class MR_SPARE extends StoreLibStructure {
         putBytes(0, ref.getByteArray(), 4);
     }
 
-    public MR_PD_REF getref() {
-        return new MR_PD_REF(m_data, m_offset);
-    }
-
     public spareType_MR_SPARE getspareType_MR_SPARE1() {
         return new spareType_MR_SPARE(m_data, m_offset + 4);
-    }
-
-    public int getarrayCount() {
-        return get8(8) & 0xFF;
-    }
-
-    public short[] getarrayRef() {
-        return shorts(10, getarrayCount());
     }
 
     public void setarrayRef(short[] refs, byte count) {

@@ -7,11 +7,6 @@ public class spareType_MR_SPARE extends StoreLibStructure {
         super(data, offset, 2);
     }
 
-    /** 0 global, 1 dedicated. */
-    public char getisDedicated() {
-        return (char) (get8(0) & 0xFF);
-    }
-
     public void setisDedicated(char v) {
         put8(0, v);
     }

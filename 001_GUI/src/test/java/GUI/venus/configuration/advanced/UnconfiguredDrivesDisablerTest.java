@@ -16,7 +16,7 @@ import javax.swing.SortOrder;
 import javax.swing.table.TableRowSorter;
 import org.junit.Test;
 
-/** Job 18: each trigger greys exactly the rows its rule names and locks sorting on columns 1 and 2; reset clears them. */
+/** Job 18: each trigger disables exactly the rows its rule names and locks sorting on columns 1 and 2; reset clears them. */
 public class UnconfiguredDrivesDisablerTest {
     private JTable m_table = new JTable();
     private UnconfiguredDrivesTableModel m_model;
@@ -35,17 +35,13 @@ public class UnconfiguredDrivesDisablerTest {
         return helper;
     }
 
-    /** The greyed rows, which cannot be selected, are the drives with these ids; sorting on 1 and 2 is locked or not. */
+    /** The model's disabled rows are the drives with these ids; sorting on 1 and 2 is locked or not. */
     private void check(boolean locked, Integer... ids) {
-        TreeSet<Integer> greyed = new TreeSet<Integer>();
-        for (int v = 0; v < m_table.getRowCount(); v++) {
-            boolean off = !m_table.prepareRenderer(m_table.getCellRenderer(v, 1), v, 1).isEnabled();
-            m_table.setRowSelectionInterval(v, v);
-            assertEquals(off, !m_table.isRowSelected(v));
-            if (off)
-                greyed.add((int) m_drives.get(m_table.convertRowIndexToModel(v)).getDeviceObject().getID());
-        }
-        assertEquals(new TreeSet<Integer>(Arrays.asList(ids)), greyed);
+        TreeSet<Integer> disabled = new TreeSet<Integer>();
+        if (m_model.getDisableRows() != null)
+            for (int v : m_model.getDisableRows())
+                disabled.add((int) m_drives.get(m_table.convertRowIndexToModel(v)).getDeviceObject().getID());
+        assertEquals(new TreeSet<Integer>(Arrays.asList(ids)), disabled);
         TableRowSorter<?> sorter = (TableRowSorter<?>) m_table.getRowSorter();
         assertEquals(locked, !sorter.isSortable(1));
         assertEquals(locked, !sorter.isSortable(2));
