@@ -2614,7 +2614,8 @@ public class OperationDetailPanel extends JPanel {
             add(m_changeEncypSettingsPanel, BorderLayout.WEST);
         } else if (guiHelper.getType() == 1 && opDetails.getOpcode() == 40) {
             propold = ((AdapterHelper) guiHelper).getAdapterProperties();
-            m_managePowerSettingsPanel = new ManagePowerSettingsPanel(propold);
+            m_managePowerSettingsPanel = new ManagePowerSettingsPanel(propold,
+                    ((AdapterHelper) guiHelper).getAdapterInfo().getpdOperations_MR_CTRL_INFO().isPowerStateForConfig());
             add(m_managePowerSettingsPanel, BorderLayout.WEST);
         }
     }

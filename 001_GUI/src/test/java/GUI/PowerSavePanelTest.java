@@ -13,7 +13,10 @@ import javax.swing.JCheckBox;
 import javax.swing.JSpinner;
 import org.junit.Test;
 
-/** Job 9: power save (opcode 40) sets the spin-down flag or the delay in a copy of the controller properties. */
+/**
+ * Job 9: power save (opcode 40) offers and sets the spin-down flag or the delay in a copy of the controller
+ * properties.
+ */
 public class PowerSavePanelTest {
 
     private static <T> T find(Container c, Class<T> type) {
@@ -34,8 +37,12 @@ public class PowerSavePanelTest {
             OperationDetails op = new OperationDetails(40, "Power save", "Power save");
             OperationDetailPanel panel = new OperationDetailPanel(op, helper);
             ManagePowerSettingsPanel settings = find(panel, ManagePowerSettingsPanel.class);
-            find(settings, JCheckBox.class).setSelected(false);
-            find(settings, JSpinner.class).setValue(45);
+            JCheckBox spinDown = find(settings, JCheckBox.class);
+            JSpinner delay = find(settings, JSpinner.class);
+            assertEquals(powerState, spinDown.isEnabled());
+            assertEquals(!powerState, delay.isEnabled());
+            spinDown.setSelected(false);
+            delay.setValue(45);
             assertTrue(panel.isReady());
 
             MR_CTRL_PROP prop = (MR_CTRL_PROP) op.getParam();
