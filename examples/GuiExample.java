@@ -135,6 +135,7 @@ public class GuiExample {
         frame.setTitle(String.join(" ", args));
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.pack();
+        frame.pack(); // again, now that the wrapped description has its width and so its height
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
     }
