@@ -1,8 +1,8 @@
 package GUIHelper;
 
 import SASKernel.LibraryAPI.StoreLib.MR_ARRAY;
-import SASKernel.LibraryAPI.StoreLib.MR_CTRL_INFO;
 import SASKernel.LibraryAPI.StoreLib.MR_LD_CONFIG;
+import SASKernel.LibraryAPI.StoreLib.pdMixSupport_MR_CTRL_INFO;
 import SASKernel.SASDeviceObject;
 import SASKernel.SASLogical.SASArray;
 import SASKernel.SASLogical.SASLogicalDrive;
@@ -97,20 +97,23 @@ public class ArrayHelper {
         return ((SASLogicalDrive) getLogicalDriveHelpers()[0].getDeviceObject()).getInformation().getldConfig();
     }
 
-    /** Unconfigured, large enough, members' media type and block size, drive type mix allowed, FDE if secured; no SSD-cache group. */
+    /**
+     * The panel's rule for a drive that replaces one of the members: large enough, FDE capable for a secured FDE-only
+     * group, the members' block size, the mixing flags per media pair, and an SSD-cache group only for an eligible SSD.
+     */
     public boolean isPDEligibleforDHSP(PhysicalDriveHelper pdHelper) {
         SASPhysicalDrive pd = (SASPhysicalDrive) pdHelper.getDeviceObject();
-        if (pd.getState() != 0 || pd.getSize() < m_array.getSize() || isSSCD() || (isArrayEncrypted() && !pdHelper.isFDECapable())) {
+        if (pd.getSize() < m_array.getSize() || (isArrayEncrypted() && isFDEOnlyDriveGroup() && !pdHelper.isFDECapable())) {
             return false;
         }
-        MR_CTRL_INFO info = m_parent.getAdapterInfo();
-        int allowTypeMix = pd.getMediatype() == 1 ? info.getpdMixSupport_MR_CTRL_INFO().getallowSSDMixInLD()
-            : info.getpdMixSupport_MR_CTRL_INFO().getallowMixInLD();
+        pdMixSupport_MR_CTRL_INFO mix = m_parent.getAdapterInfo().getpdMixSupport_MR_CTRL_INFO();
         for (PhysicalDriveHelper member : getPhysicalDrives()) {
             SASPhysicalDrive memberPd = (SASPhysicalDrive) member.getDeviceObject();
-            if (memberPd.getMediatype() != pd.getMediatype()
-                    || memberPd.getInformation().getUserDataBlockSize() != pd.getInformation().getUserDataBlockSize()
-                    || (allowTypeMix == 0 && memberPd.getDriveType() != pd.getDriveType())) {
+            boolean typeMixed = memberPd.getDriveType() != pd.getDriveType();
+            if (memberPd.getInformation().getUserDataBlockSize() != pd.getInformation().getUserDataBlockSize()
+                    || (memberPd.getMediatype() != pd.getMediatype() ? mix.getallowMixSSDHDDInLD() == 0
+                        : pd.getMediatype() == 0 ? mix.getallowMixInLD() == 0 && typeMixed
+                        : (isSSCD() && pdHelper.isIneligibleForSSCD()) || (mix.getallowSSDMixInLD() == 0 && typeMixed))) {
                 return false;
             }
         }

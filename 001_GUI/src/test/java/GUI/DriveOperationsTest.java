@@ -73,7 +73,7 @@ public class DriveOperationsTest {
         assertEquals(1, ((JComboBox<?>) get(p, "arrayCmb")).getItemCount());
     }
 
-    /** Job 15: eligible groups; 1 to 16 of them; the selection as ArrayList of Short. */
+    /** Job 15: eligible groups by size, FDE and the mixing flags; 1 to 16 of them; the selection as ArrayList of Short. */
     @Test
     public void dedicatedHotSpareSelection() throws Exception {
         OperationDetailPanel p = panel(11, TestFixture.adapter().getPhysicalDrives()[14]);
@@ -100,6 +100,10 @@ public class DriveOperationsTest {
         assertFalse(p.isReady());
         assertTrue(seen.get(0).contains("more than 16"));
         assertNull(op.getParam());
+        p = panel(11, adapter("ctrl.mix.allowMixSSDHDDInLD", "1").getPhysicalDrives()[14]); // SSD groups for an HDD
+        assertEquals("0 1 4 5 6", ids(((JList<?>) get(p, "m_driveGroupsList")).getModel()));
+        p = panel(11, adapter("ctrl.mix.allowSSDMixInLD", "1").getPhysicalDrives()[16]); // the SSD-cache group too
+        assertEquals("5 6", ids(((JList<?>) get(p, "m_driveGroupsList")).getModel()));
     }
 
     /** Job 15: a secured drive for a non-secured group asks for secure erase; groups without PI warn. */
