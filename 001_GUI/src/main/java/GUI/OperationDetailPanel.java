@@ -1147,13 +1147,15 @@ public class OperationDetailPanel extends JPanel {
                     for (int i = 0; i < listPanel.getListCount(); i++) {
                         listPanel.setSelection(false, i);
                     }
-                } else if (param1.getOpMode() == 2) {
-                    maxPD.setEnabled(false);
-                    listPanel.setEnabled(false);
-                    for (int i = 0; i < listPanel.getListCount(); i++) {
-                        listPanel.setSelection(false, i);
-                    }
                 }
+            } else if (param1.getOpMode() == 2) {
+                maxPD.setEnabled(false);
+                listPanel.setEnabled(false);
+                for (int i = 0; i < listPanel.getListCount(); i++) {
+                    listPanel.setSelection(false, i);
+                }
+            }
+            if (opMode.getSelectedIndex() == 2) {
                 freqContinuous.setEnabled(false);
                 freqHour.setEnabled(false);
                 freqMin.setEnabled(false);
@@ -1337,10 +1339,7 @@ public class OperationDetailPanel extends JPanel {
                     try {
                         int month = ccMonth.getSelectedIndex();
                         GregorianCalendar currentcal = new GregorianCalendar();
-                        if (currentcal.get(Calendar.MONTH) < Calendar.MARCH) {
-                            currentcal.set(Calendar.YEAR, (currentcal.get(Calendar.YEAR) + 1));
-                        }
-                        currentcal.set(Calendar.MONTH, month);
+                        currentcal.set(((Integer) ccYear.getSelectedItem()).intValue(), month, 1);
                         int dayCount = currentcal.getActualMaximum(Calendar.DAY_OF_MONTH);
                         ccDay.removeAllItems();
                         for (int i = 1; i <= dayCount; i++) {
@@ -1439,9 +1438,9 @@ public class OperationDetailPanel extends JPanel {
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DATE) - 1;
             int year = c.get(Calendar.YEAR);
+            ccYear.setSelectedItem((Integer) year);
             ccMonth.setSelectedIndex(month);
             ccDay.setSelectedIndex(day);
-            ccYear.setSelectedItem((Integer) year);
 
             if (zone.inDaylightTime(c.getTime())) {
                 c.setTimeInMillis(minSecMS + temp2 - zone.getDSTSavings());
@@ -3161,7 +3160,7 @@ public class OperationDetailPanel extends JPanel {
                             int confirm = JOptionPane.showConfirmDialog(null, msg, title,
                                                                         JOptionPane.YES_NO_OPTION,
                                                                         JOptionPane.WARNING_MESSAGE);
-                            if (confirm == JOptionPane.NO_OPTION)
+                            if (confirm != JOptionPane.YES_OPTION)
                             {
                                 return false;
                             }
@@ -3209,7 +3208,7 @@ public class OperationDetailPanel extends JPanel {
                             int confirm = JOptionPane.showConfirmDialog(null, msg, title,
                                                                         JOptionPane.YES_NO_OPTION,
                                                                         JOptionPane.WARNING_MESSAGE);
-                            if (confirm == JOptionPane.NO_OPTION)
+                            if (confirm != JOptionPane.YES_OPTION)
                             {
                                 return false;
                             }
@@ -3229,7 +3228,7 @@ public class OperationDetailPanel extends JPanel {
                             int confirm = JOptionPane.showConfirmDialog(null, msg, title,
                                                                         JOptionPane.YES_NO_OPTION,
                                                                         JOptionPane.WARNING_MESSAGE);
-                            if (confirm == JOptionPane.NO_OPTION)
+                            if (confirm != JOptionPane.YES_OPTION)
                             {
                                 return false;
                             }
@@ -3414,7 +3413,7 @@ public class OperationDetailPanel extends JPanel {
                                 {
                                 JOptionPane.showMessageDialog(null, msg,
                                                               title,
-                                                              JOptionPane.OK_OPTION,
+                                                              JOptionPane.WARNING_MESSAGE,
                                                               UIManager.getIcon("OptionPane.warningIcon"));
                                 return false;
                             }
@@ -3447,7 +3446,7 @@ public class OperationDetailPanel extends JPanel {
                     int confirm = JOptionPane.showConfirmDialog(null, msg, title,
                                                                 JOptionPane.YES_NO_OPTION,
                                                                 JOptionPane.WARNING_MESSAGE);
-                    if (confirm == JOptionPane.NO_OPTION)
+                    if (confirm != JOptionPane.YES_OPTION)
                     {
                         return false;
                     }
@@ -3556,7 +3555,7 @@ public class OperationDetailPanel extends JPanel {
                     int returnValue = JOptionPane.showConfirmDialog(null,Resource.getString("WARN_REPROVISIONING_ON_SECURED_FDE_DISK","<html>One or more secured FDE drives are chosen for this operation.<br>Any data on the drives will be permanently lost.<br><br>Are your sure you want to proceed?<br><br></html>"),
                                                                     Resource.getString("TITLE_WARN_REPROVISIONING_ON_SECURED_FDE_DISK", "Confirm instant secure erase"),
                                                                     JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE);
-                    if(returnValue == JOptionPane.NO_OPTION)
+                    if(returnValue != JOptionPane.YES_OPTION)
                     {
                         return false;
                     }
@@ -3577,6 +3576,8 @@ public class OperationDetailPanel extends JPanel {
                     String str = "";
                     for (int i = 0; i < piUnSupportedGroupNames.size() ; i++ )
                     {
+                        if (i > 0)
+                            unSupportedGroups.append(", ");
                         str = unSupportedGroups.append(piUnSupportedGroupNames.get(i)).toString();
                         
                     }
@@ -3594,7 +3595,7 @@ public class OperationDetailPanel extends JPanel {
                                                                                                           "TITLE_ASSIGN_DEDICATED_HOTSPARE_CONFIRMATION",
                                                                                                           "Assign Dedicated Hot Spare - Confirmation"),
                                                                JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE);
-                    if(choice == JOptionPane.NO_OPTION)
+                    if(choice != JOptionPane.YES_OPTION)
                         return false;
                 }
             
@@ -3650,7 +3651,7 @@ public class OperationDetailPanel extends JPanel {
                         int returnValue = JOptionPane.showConfirmDialog(null,Resource.getString("WARN_REPROVISIONING_ON_SECURED_FDE_DISK","<html>One or more secured FDE drives are chosen for this operation.<br>Any data on the drives will be permanently lost.<br><br>Are your sure you want to proceed?<br><br></html>"),
                                                                         Resource.getString("TITLE_WARN_REPROVISIONING_ON_SECURED_FDE_DISK", "Confirm instant secure erase"),
                                                                         JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE);
-                        if(returnValue == JOptionPane.NO_OPTION)
+                        if(returnValue != JOptionPane.YES_OPTION)
                         {
                             return false;
                         }
@@ -3700,7 +3701,7 @@ public class OperationDetailPanel extends JPanel {
                                                                                                             "Assign Dedicated Hot Spare - Confirmation"),
                                                                          JOptionPane.YES_NO_OPTION,
                                                                          JOptionPane.WARNING_MESSAGE);
-                        if (confirmation == JOptionPane.NO_OPTION) {
+                        if (confirmation != JOptionPane.YES_OPTION) {
                             return false;
                         }
                     }

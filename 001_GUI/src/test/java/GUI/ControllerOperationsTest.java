@@ -236,6 +236,11 @@ public class ControllerOperationsTest {
         assertEquals(3, pr.getexcludedLD()[0]);
         assertEquals(5, pr.getexcludedLD()[1]);
         assertEquals(604800, pr.getexecFreq());
+        assertTrue(((JSpinner) get(p, "freqHour")).isEnabled()); // auto: the schedule stays editable
+
+        p = new OperationDetailPanel(new OperationDetails(16, "Patrol", "patrol"), adapter("pr.opMode", "2"));
+        assertFalse(((JSpinner) get(p, "maxPD")).isEnabled());
+        assertFalse(((JSpinner) get(p, "freqHour")).isEnabled());
 
         od = new OperationDetails(16, "Patrol", "patrol");
         p = new OperationDetailPanel(od, adapter("ctrl.ops.patrolRead", "0"));
@@ -353,6 +358,20 @@ public class ControllerOperationsTest {
             assertFalse(p.isReady());
             assertTrue(seen.get(0).contains("date occurs in the past"));
         }
+
+        // February lists the days of the chosen year
+        for (int i = 0; i < year.getItemCount(); i++)
+            if (((GregorianCalendar) now).isLeapYear((Integer) year.getItemAt(i))) {
+                year.setSelectedIndex(i);
+                month.setSelectedIndex(0);
+                month.setSelectedIndex(1);
+                assertEquals(29, day.getItemCount());
+                year.setSelectedIndex(i + 1);
+                month.setSelectedIndex(0);
+                month.setSelectedIndex(1);
+                assertEquals(28, day.getItemCount());
+                break;
+            }
     }
 
     @Test

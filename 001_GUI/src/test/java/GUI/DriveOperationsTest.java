@@ -123,6 +123,9 @@ public class DriveOperationsTest {
         seen = TestFixture.answer("No");
         assertFalse(p.isReady());
         assertTrue(seen.get(0).startsWith("Confirm instant secure erase"));
+        seen = TestFixture.answer((String) null); // closed: no consent either
+        assertFalse(p.isReady());
+        assertTrue(seen.get(0).startsWith("Confirm instant secure erase"));
         TestFixture.answer("Yes");
         assertTrue(p.isReady());
         assertEquals(Arrays.asList((short) 0), op.getParam());

@@ -6,6 +6,7 @@ import SASKernel.SASAdapter.SASAdapter;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -61,8 +62,8 @@ public class TestFixture {
     }
 
     /**
-     * Presses, in turn, the named button of each modal dialog that shows, and records the text each
-     * dialog showed (title, labels and list items). The returned list fills while the test runs.
+     * Presses, in turn, the named button of each modal dialog that shows (null: closes the dialog), and records
+     * the text each dialog showed (title, labels and list items). The returned list fills while the test runs.
      */
     public static List<String> answer(final String... buttons) {
         final List<String> seen = new ArrayList<String>();
@@ -71,14 +72,19 @@ public class TestFixture {
             for (int i = 0; i < buttons.length && System.currentTimeMillis() < end; ) {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing()) {
-                        final AbstractButton b = find(w, buttons[i]);
-                        if (b != null) {
+                        final AbstractButton b = buttons[i] == null ? null : find(w, buttons[i]);
+                        if (b != null || buttons[i] == null) {
                             StringBuilder text = new StringBuilder(((JDialog) w).getTitle());
                             collect(w, text);
                             synchronized (seen) {
                                 seen.add(text.toString());
                             }
-                            SwingUtilities.invokeLater(b::doClick);
+                            SwingUtilities.invokeLater(() -> {
+                                if (b != null)
+                                    b.doClick();
+                                else
+                                    w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+                            });
                             i++;
                             break;
                         }

@@ -99,14 +99,15 @@ public class EmailContent {
                         .fireDCMDCommand(m_networkPacket) == 0)
                         System.out.println("Driver version fire Successful");
                     else
-                        System.out.println("Driver version  fire failure");
+                        throw new Exception("Driver version  fire failure");
 
                 } catch (Exception e) {
                     System.out.println("Exception in AENSequenceInfo fire");
+                    throw e;
                 }
 
-                // The buffer is parsed even when the fire returned non-zero or threw, because the
-                // inner catch does not stop this step.
+                // Reached only when the fire succeeded: a failure or exception goes to the outer
+                // catch, so the driver version stays null.
                 byte[] data = m_networkPacket.getDataBuffer();
 
                 try {

@@ -90,7 +90,7 @@ public class UnconfiguredDrivesDisabler
 			
 			for(int i = 0; i < count; i++)
 			{
-				m_unconfiguredDrivesTableModel.fireTableRowsUpdated(convertRows.get(i), convertRows.get(i));
+				m_unconfiguredDrivesTableModel.fireTableRowsUpdated(disableList.get(i), disableList.get(i));
 			}						
 		}
 		else
@@ -182,7 +182,7 @@ public class UnconfiguredDrivesDisabler
 			
 			for(int i = 0; i < count; i++)
 			{
-				m_unconfiguredDrivesTableModel.fireTableRowsUpdated(convertRows.get(i), convertRows.get(i));
+				m_unconfiguredDrivesTableModel.fireTableRowsUpdated(disableList.get(i), disableList.get(i));
 			}			
 		}
 		else
@@ -215,7 +215,7 @@ public class UnconfiguredDrivesDisabler
 			
 			for(int i = 0; i < count; i++)
 			{
-				m_unconfiguredDrivesTableModel.fireTableRowsUpdated(convertRows.get(i), convertRows.get(i));
+				m_unconfiguredDrivesTableModel.fireTableRowsUpdated(disableList.get(i), disableList.get(i));
 			}				
 		}
 		else
@@ -271,15 +271,15 @@ public class UnconfiguredDrivesDisabler
 			((TableRowSorter) m_unconfiguredDrivesTable.getRowSorter()).setSortable(1, false);			
 			((TableRowSorter) m_unconfiguredDrivesTable.getRowSorter()).setSortable(2, false);
 			
-			// Rows already disabled by earlier triggers are kept by appending them after this
-			// call's rows.
+			// Rows already disabled by earlier triggers are kept by appending them, as model rows,
+			// after this call's rows.
 			ArrayList<Integer> unconfiguredList = m_unconfiguredDrivesTableModel.getDisableRows();
 			
 			if(unconfiguredList != null)
 			{
-				if(unconfiguredList.size() > 0)
+				for(int row : unconfiguredList)
 				{
-					disableList.addAll(unconfiguredList);
+					disableList.add(m_unconfiguredDrivesTable.convertRowIndexToModel(row));
 				}
 			}					
 			
@@ -290,7 +290,7 @@ public class UnconfiguredDrivesDisabler
 			// count predates the merge, so update events fire only for this call's rows.
 			for(int i = 0; i < count; i++)
 			{
-				m_unconfiguredDrivesTableModel.fireTableRowsUpdated(convertRows.get(i), convertRows.get(i));
+				m_unconfiguredDrivesTableModel.fireTableRowsUpdated(disableList.get(i), disableList.get(i));
 			}						
 		}
 		else

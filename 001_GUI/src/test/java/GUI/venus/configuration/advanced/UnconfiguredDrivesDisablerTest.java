@@ -89,5 +89,7 @@ public class UnconfiguredDrivesDisablerTest {
         check(true, 16, 17, 18, 20);
         m_disabler.driveMixingTrigger(m_drives, m_drives.get(0));
         check(true, 16, 17, 18, 20);
+        m_disabler.protectedTrigger(m_drives, false, true); // on the sorted table: keeps these, adds 15 and 19
+        check(true, 15, 16, 17, 18, 19, 20);
     }
 }
