@@ -911,6 +911,7 @@ public class OperationDetailPanel extends JPanel {
                             freqSec.setEnabled(false);
                         } else {
                             maxPD.setEnabled(true);
+                            listPanel.setEnabled(true);
                             for (int i = 0; i < listPanel.getListCount(); i++) {
                                 listPanel.setSelection(true, i);
                             }

@@ -241,6 +241,8 @@ public class ControllerOperationsTest {
         p = new OperationDetailPanel(new OperationDetails(16, "Patrol", "patrol"), adapter("pr.opMode", "2"));
         assertFalse(((JSpinner) get(p, "maxPD")).isEnabled());
         assertFalse(((JSpinner) get(p, "freqHour")).isEnabled());
+        ((JComboBox) get(p, "opMode")).setSelectedIndex(0);
+        assertTrue(((MultiSelectList) get(p, "listPanel")).isEnabled());
 
         od = new OperationDetails(16, "Patrol", "patrol");
         p = new OperationDetailPanel(od, adapter("ctrl.ops.patrolRead", "0"));

@@ -74,6 +74,11 @@ public class TestFixture {
                     if (w instanceof JDialog && w.isShowing()) {
                         final AbstractButton b = buttons[i] == null ? null : find(w, buttons[i]);
                         if (b != null || buttons[i] == null) {
+                            try {
+                                Thread.sleep(200); // the dialog finishes showing, or a click before it counts as closed
+                            } catch (InterruptedException e) {
+                                return;
+                            }
                             StringBuilder text = new StringBuilder(((JDialog) w).getTitle());
                             collect(w, text);
                             synchronized (seen) {
