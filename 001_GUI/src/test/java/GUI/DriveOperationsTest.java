@@ -21,7 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
 
-/** Jobs 14-17: replace a missing drive, hot spares, copy back. */
+/** Replace a missing drive, hot spares, copy back. */
 public class DriveOperationsTest {
     @Rule
     public Timeout timeout = Timeout.seconds(60);
@@ -49,7 +49,7 @@ public class DriveOperationsTest {
         return s.toString();
     }
 
-    /** Job 14: only the group with a missing row whose members match the drive; its row; none refused. */
+    /** Only the group with a missing row whose members match the drive; its row; none refused. */
     @Test
     public void replaceMissingDrive() throws Exception {
         PhysicalDriveHelper[] pds = TestFixture.adapter().getPhysicalDrives();
@@ -73,7 +73,7 @@ public class DriveOperationsTest {
         assertEquals(1, ((JComboBox<?>) get(p, "arrayCmb")).getItemCount());
     }
 
-    /** Job 15: eligible groups by size, FDE and the mixing flags; 1 to 16 of them; the selection as ArrayList of Short. */
+    /** Eligible groups by size, FDE and the mixing flags; 1 to 16 of them; the selection as ArrayList of Short. */
     @Test
     public void dedicatedHotSpareSelection() throws Exception {
         OperationDetailPanel p = panel(11, TestFixture.adapter().getPhysicalDrives()[14]);
@@ -106,7 +106,7 @@ public class DriveOperationsTest {
         assertEquals("5 6", ids(((JList<?>) get(p, "m_driveGroupsList")).getModel()));
     }
 
-    /** Job 15: a secured drive for a non-secured group asks for secure erase; groups without PI warn. */
+    /** A secured drive for a non-secured group asks for secure erase; groups without PI warn. */
     @Test
     public void dedicatedHotSpareWarnings() throws Exception {
         OperationDetailPanel p = panel(11, TestFixture.adapter().getPhysicalDrives()[14]);
@@ -137,7 +137,7 @@ public class DriveOperationsTest {
         assertEquals(Arrays.asList((short) 4), op.getParam());
     }
 
-    /** Job 16: dedicated spare from the caller's list becomes an MR_SPARE, opcode 67371008. */
+    /** Dedicated spare from the caller's list becomes an MR_SPARE, opcode 67371008. */
     @Test
     public void dedicatedSpareFromGivenList() throws Exception {
         AdapterHelper a = TestFixture.adapter();
@@ -161,7 +161,7 @@ public class DriveOperationsTest {
         assertArrayEquals(new byte[] {14, 0, 1, 0, 1, 0, 0, 0, 2, 0, 0, 0, 1, 0}, Arrays.copyOf(spare.getByteArray(), 14));
     }
 
-    /** Job 16: global spare; non-FDE and unprotected-group dialogs list the right groups. */
+    /** Global spare; non-FDE and unprotected-group dialogs list the right groups. */
     @Test
     public void globalSpareDialogs() throws Exception {
         PhysicalDriveHelper[] pds = TestFixture.adapter().getPhysicalDrives();
@@ -183,7 +183,7 @@ public class DriveOperationsTest {
         assertTrue(seen.get(0).contains("HDD SAS") && groups(seen.get(0)).equals("235"));
     }
 
-    /** Job 17: unconfigured drives of the same kind and at least the size; [dest, src, destHelper]. */
+    /** Unconfigured drives of the same kind and at least the size; [dest, src, destHelper]. */
     @Test
     public void copyBackDestination() throws Exception {
         PhysicalDriveHelper[] pds = TestFixture.adapter().getPhysicalDrives();

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Properties;
 import org.junit.Test;
 
-/** Job 8: drive security (opcode 18153472) is refused with the matching error form, or disabled after a yes. */
+/** Drive security (opcode 18153472) is refused with the matching error form, or disabled after a yes. */
 public class DriveSecurityPanelTest {
     private static final String GROUP = "Drive Group 4", JBOD = "Drive 253:9";
     private final List<Integer> m_dcmds = new ArrayList<Integer>();

@@ -14,7 +14,7 @@ import javax.swing.JSpinner;
 import org.junit.Test;
 
 /**
- * Job 9: power save (opcode 40) offers and sets the spin-down flag or the delay in a copy of the controller
+ * Power save (opcode 40) offers and sets the spin-down flag or the delay in a copy of the controller
  * properties.
  */
 public class PowerSavePanelTest {

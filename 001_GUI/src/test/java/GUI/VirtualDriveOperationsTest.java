@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
 
-/** Jobs 10-13: VD properties and rename, initialize, clear bad blocks, reconstruction. */
+/** VD properties and rename, initialize, clear bad blocks, reconstruction. */
 public class VirtualDriveOperationsTest {
     @Rule
     public Timeout timeout = Timeout.seconds(60);
@@ -207,7 +207,7 @@ public class VirtualDriveOperationsTest {
         assertEquals(0x01, param.getdefaultCachePolicy());
     }
 
-    /** Job 11: fast or full; a VD that disallows full initialization forces fast. */
+    /** Fast or full; a VD that disallows full initialization forces fast. */
     @Test
     public void initializeFastOrFull() throws Exception {
         OperationDetailPanel p = panel(9, "Initialize", TestFixture.adapter().getLogicalDrives()[0]);
@@ -227,7 +227,7 @@ public class VirtualDriveOperationsTest {
         assertEquals(Boolean.FALSE, op.getParam());
     }
 
-    /** Job 12: only a yes clears bad blocks. */
+    /** Only a yes clears bad blocks. */
     @Test
     public void clearBadBlocksAfterYes() {
         OperationDetailPanel p = panel(51249152, "Clear Bad Blocks", TestFixture.adapter().getLogicalDrives()[1]);
@@ -238,7 +238,7 @@ public class VirtualDriveOperationsTest {
         assertTrue(p.isReady());
     }
 
-    /** Job 13: MR_RECON for the VD's own reference, operation 0. */
+    /** MR_RECON for the VD's own reference, operation 0. */
     @Test
     public void reconstructionRequest() {
         OperationDetailPanel p = panel(12, "Reconstruct", TestFixture.adapter().getLogicalDrives()[2]);

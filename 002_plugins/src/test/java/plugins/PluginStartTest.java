@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import standin.StandInController;
 
-/** Jobs 19 to 21: the plug-ins as the host starts them, on the sample stand-in, directly and through a CIMOM server. */
+/** The plug-ins as the host starts them, on the sample stand-in, directly and through a CIMOM server. */
 public class PluginStartTest {
     private static final int PORT = 5989;
     private static final List<String> IMAGE = Arrays.asList("Image Details---", "BIOS Version : 2.34.56.7",

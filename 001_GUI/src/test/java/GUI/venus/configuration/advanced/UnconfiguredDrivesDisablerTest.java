@@ -16,7 +16,7 @@ import javax.swing.SortOrder;
 import javax.swing.table.TableRowSorter;
 import org.junit.Test;
 
-/** Job 18: each trigger disables exactly the rows its rule names and locks sorting on columns 1 and 2; reset clears them. */
+/** Each trigger disables exactly the rows its rule names and locks sorting on columns 1 and 2; reset clears them. */
 public class UnconfiguredDrivesDisablerTest {
     private JTable m_table = new JTable();
     private UnconfiguredDrivesTableModel m_model;
