@@ -71,7 +71,7 @@ public class AdapterHelper implements GUIHelperInterface {
             opDetails.setParameter(new MR_PR_PROPERTIES_EXT(m_adapter.fireDCMD(SASAdapter.PR_GET_PROPERTIES, null, new byte[400]), 0));
         } else if (opcode == SASAdapter.CC_SCHEDULE_GET) {
             m_adapter.readCCSchedule();
-            opDetails.setParameter(m_adapter.supportMaxExtLDs() ? (Object) m_adapter.getCCSchPropertiesExt() : m_adapter.getCCSchProperties());
+            opDetails.setParameter(m_adapter.supportMaxExtLDs() ? m_adapter.getCCSchPropertiesExt() : m_adapter.getCCSchProperties());
         } else if (opcode == SASAdapter.SECURITY_DISABLE) {
             m_adapter.fireDCMD(SASAdapter.SECURITY_DISABLE, null, new byte[4]);
         }

@@ -15,6 +15,7 @@ import java.util.Vector;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
@@ -94,7 +95,7 @@ public class DisableEncryptionErrorDialog extends VivaldiBaseOptionDialog
 	public void buildUI()
 	{
 		// The title is looked up without a fallback text, unlike the labels and messages below.
-		initUI(Resource.getString("TITLE_CANNOT_DISABLE_DRIVE_SECURITY"), -1, 0);
+		initUI(Resource.getString("TITLE_CANNOT_DISABLE_DRIVE_SECURITY"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 		
 		// Panel
 		m_panel = new JPanel(new GridBagLayout());		
@@ -172,7 +173,7 @@ public class DisableEncryptionErrorDialog extends VivaldiBaseOptionDialog
 	public void buildJbodUI()
 	{
 		// Same layout as buildUI, with the physical drive array as the list contents.
-		initUI(Resource.getString("TITLE_CANNOT_DISABLE_DRIVE_SECURITY"), -1, 0);
+		initUI(Resource.getString("TITLE_CANNOT_DISABLE_DRIVE_SECURITY"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 		
 		// Panel
 		m_panel = new JPanel(new GridBagLayout());		
@@ -242,7 +243,7 @@ public class DisableEncryptionErrorDialog extends VivaldiBaseOptionDialog
 	{
 		// Combines both layouts in six rows: controller, message, group label, group list, JBOD
 		// label, JBOD list.
-		initUI(Resource.getString("TITLE_CANNOT_DISABLE_DRIVE_SECURITY"), -1, 0);
+		initUI(Resource.getString("TITLE_CANNOT_DISABLE_DRIVE_SECURITY"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 		
 		// Panel
 		m_panel = new JPanel(new GridBagLayout());

@@ -273,11 +273,11 @@ public class UnconfiguredDrivesDisabler
 			
 			// Rows already disabled by earlier triggers are kept by appending them, as model rows,
 			// after this call's rows.
-			ArrayList<Integer> unconfiguredList = m_unconfiguredDrivesTableModel.getDisableRows();
+			ArrayList<Integer> disabledRows = m_unconfiguredDrivesTableModel.getDisableRows();
 			
-			if(unconfiguredList != null)
+			if(disabledRows != null)
 			{
-				for(int row : unconfiguredList)
+				for(int row : disabledRows)
 				{
 					disableList.add(m_unconfiguredDrivesTable.convertRowIndexToModel(row));
 				}
