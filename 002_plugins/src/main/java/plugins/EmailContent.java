@@ -71,12 +71,12 @@ public class EmailContent {
             imageinfo.add(title + "---");
 
             // Each getter returns "" when its component is absent, and that line is left out.
-            if (!getBIOSVerszion().equalsIgnoreCase(""))
-                imageinfo.add(this.getBIOSVerszion());
+            if (!getBIOSVersion().equalsIgnoreCase(""))
+                imageinfo.add(this.getBIOSVersion());
             if (!getFWPackageVersion().equalsIgnoreCase(""))
                 imageinfo.add(this.getFWPackageVersion());
-            if (!getFWVerszion().equalsIgnoreCase(""))
-                imageinfo.add(this.getFWVerszion());
+            if (!getFWVersion().equalsIgnoreCase(""))
+                imageinfo.add(this.getFWVersion());
         } else {
             System.out.println("EmailContent.imageDetails() ctrlInfo is null");
         }
@@ -178,7 +178,7 @@ public class EmailContent {
      * Returns "BIOS Version : <version>" for the first image component named "BIOS", or "" if
      * there is no such component or its version is blank.
      */
-    public String getBIOSVerszion() {
+    public String getBIOSVersion() {
         String verstring = "";
         String BIOSVerstring = "";
         MR_FLASH_COMP_INFO[] imageCompInfo = m_ctrlInfo.getimageComponent_MR_CTRL_INFO();
@@ -199,7 +199,7 @@ public class EmailContent {
         return ver;
     }
 
-    public String getFWVerszion() {
+    public String getFWVersion() {
         String verstring = "";
         String FWVerstring = "";
 

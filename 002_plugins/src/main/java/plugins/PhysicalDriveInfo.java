@@ -31,7 +31,7 @@ public class PhysicalDriveInfo {
      * Sends the physical-drive-info command during construction. On failure m_mrPDInfo stays null,
      * and getMR_PD_INFO returns null.
      */
-    PhysicalDriveInfo(int controllerID, short mybyte, String senderWWN, String
+    PhysicalDriveInfo(int controllerID, short deviceId, String senderWWN, String
         remoteWWN, FrameworkInterface frameworkInter, ManageCIMOMServer
         i_cimmomDetails, boolean i_isCimomCmd) {
 
@@ -44,7 +44,7 @@ public class PhysicalDriveInfo {
 
 	// device id goes into the first bytes of the 8 byte mailbox
 	byte[] p = new byte[8];
-	NetworkToJavaConverter.shortTobyteArray(mybyte, p, 0);
+	NetworkToJavaConverter.shortTobyteArray(deviceId, p, 0);
 
 	m_networkPacket = new NetworkDataPacket(new SimpleCommandPacket((byte)
             2, (byte) 0, controllerID, p,
