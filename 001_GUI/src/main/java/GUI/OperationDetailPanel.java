@@ -351,7 +351,7 @@ public class OperationDetailPanel extends JPanel {
                 setPreferredSize(new Dimension(460 * MainFrame.SCREEN_SIZE.width / 1024, 150 * MainFrame.SCREEN_SIZE.height / 768));
             } else {
 
-                MR_CTRL_INFO adapterInfo = (adpHelper).getAdapterInfo();
+                MR_CTRL_INFO adapterInfo = adpHelper.getAdapterInfo();
                 String appVersion = "", biosVersion = "", efiBsdVersion = "NA", fcodeVersion = "NA";
                 MR_FLASH_COMP_INFO[] compInfo = adapterInfo.getimageComponent_MR_CTRL_INFO();
                 int count = adapterInfo.getimageComponentCount();
@@ -1164,7 +1164,7 @@ public class OperationDetailPanel extends JPanel {
             }
             opDetails.setOpcode(16);
         } else if (guiHelper.getType() == 1 && opDetails.getOpcode() == 18088704) {
-            opDetails.setOpcode(18088448);
+            opDetails.setOpcode(SASAdapter.CC_SCHEDULE_GET);
             guiHelper.issueOperation(opDetails);
 
             MR_CC_SCHEDULE_PROPERTIES param = ((SASAdapter) guiHelper.getDeviceObject()).getCCSchProperties();
@@ -1208,7 +1208,7 @@ public class OperationDetailPanel extends JPanel {
             ccOption = new CustomComboBox(option);
 
             str = Resource.getResourceMnemonic(Resource.getString("ABOUT_CC_ADVANCED_BUTTON_TEXT", "Advanced"));
-            ccAdvanced = new JButton((String) str[0]);
+            ccAdvanced = new JButton(str[0]);
 
             if (str.length == 2) {
                 ccAdvanced.setMnemonic(str[1].charAt(0));
@@ -1216,7 +1216,6 @@ public class OperationDetailPanel extends JPanel {
             ccAdvanced.setToolTipText(Resource.getString("CTRL_BUTTON_CC_ADVANCED_DSC", "Consistency Check Advanced Window"));
             ccAdvanced.setPreferredSize(spinnerSize);
 
-            ((AdapterHelper) guiHelper).getLogicalDrives();
 
             if (!supportMaxExtLDs()) {
                 ScheduleCCAdvanced.setMode(param.getopMode());
@@ -1361,9 +1360,9 @@ public class OperationDetailPanel extends JPanel {
             ccYear = new JComboBox();
             ccYear.setPreferredSize(yearSize);
             int currentYear = new GregorianCalendar().get(Calendar.YEAR);
-            ccYear.addItem((Integer) currentYear);
+            ccYear.addItem(currentYear);
             for (int i = 1; i <= 10; i++) {
-                ccYear.addItem((Integer) (currentYear + i));
+                ccYear.addItem(currentYear + i);
             }
             tempWrap = new JPanel();
             tempWrap.add(ccMonth);
@@ -1439,7 +1438,7 @@ public class OperationDetailPanel extends JPanel {
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DATE) - 1;
             int year = c.get(Calendar.YEAR);
-            ccYear.setSelectedItem((Integer) year);
+            ccYear.setSelectedItem(year);
             ccMonth.setSelectedIndex(month);
             ccDay.setSelectedIndex(day);
 
@@ -1449,7 +1448,7 @@ public class OperationDetailPanel extends JPanel {
                 c.setTimeInMillis(minSecMS + temp2);
             }
             String time1 = ((c.get(Calendar.HOUR) < 10) ? "0"
-                    : "") + new Integer((int) c.get(Calendar.HOUR)).toString() + ":00"
+                    : "") + new Integer(c.get(Calendar.HOUR)).toString() + ":00"
                     + " "
                     + ((c.get(Calendar.AM_PM) == 0) ? Resource.getString("TIME_AM_TEXT", "AM")
                     : Resource.getString("TIME_PM_TEXT", "PM"));
@@ -1458,7 +1457,7 @@ public class OperationDetailPanel extends JPanel {
             if (time1.startsWith("00:")) {
                 time1 = "12" + time1.substring(2);
             }
-            ccTime.setSelectedItem((String) time1);
+            ccTime.setSelectedItem(time1);
 
             if (!supportMaxExtLDs()) {
                 if (param.getopMode() == 0) {
@@ -1747,7 +1746,7 @@ public class OperationDetailPanel extends JPanel {
                                 if (c == KeyEvent.VK_BACK_SPACE) {
                                     return;
                                 }
-                                if (ldName.getText().length() >= 15) {
+                                if (ldName.getText().length() >= MAX_LDNAME_LENGTH) {
                                     e.consume();
                                 }
                             }
@@ -1773,7 +1772,6 @@ public class OperationDetailPanel extends JPanel {
                         defaultWritePolicyLabel.setDisplayedMnemonic(str4[1].charAt(0));
                     }
                     defaultWritePolicyLabel.setFont(f);
-                    LogicalDriveHelper ldHelper = (LogicalDriveHelper) guiHelper;
 
                     Object[] policy = null;
                     if (!isSSCWriteBack) {
@@ -1894,7 +1892,7 @@ public class OperationDetailPanel extends JPanel {
                                 if (c == KeyEvent.VK_BACK_SPACE) {
                                     return;
                                 }
-                                if (ldName.getText().length() >= 15) {
+                                if (ldName.getText().length() >= MAX_LDNAME_LENGTH) {
                                     e.consume();
                                 }
                             }
@@ -2201,9 +2199,8 @@ public class OperationDetailPanel extends JPanel {
                     accessPolicyLabel.setLabelFor(accessPolicy);
                     accessPolicy.setFont(f);
                     accessPolicy.setToolTipText(Resource.getString("ACCESS_POLICY_DSC", "Access Policy"));
-                    char currentAccessPol = param.getaccessPolicy();
                     for (int i = 0; i < accessPolicy.getItemCount(); i++) {
-                        if ((((GUIData) accessPolicy.getItemAt(i)).flag) == currentAccessPol) {
+                        if ((((GUIData) accessPolicy.getItemAt(i)).flag) == accessPol) {
                             accessPolicy.setSelectedIndex(i);
                             break;
                         }
@@ -2272,7 +2269,6 @@ public class OperationDetailPanel extends JPanel {
                     if (!opDetails.getName().equalsIgnoreCase(Resource.getString("TEXT_RENAME_VD", "Rename Virtual Drive")) && !opDetails.getName().equalsIgnoreCase(Resource.getString("TEXT_RENAME_VD_NYTRO_CACHE")) && !opDetails.getName().equalsIgnoreCase(Resource.getString("TEXT_RENAME_VD_NYTRO_VD"))) {
                         comboWrap.add(diskCachePolicy, gbc);
                     }
-                    this.guiHelper.getDeviceObject();
                     if (isVDCompriseOfSSDDrives(deviceObjectld) && ((AdapterHelper) this.guiHelper.getParent()).getAdapterInfo().getadapterOperationsEx_MR_CTRL_INFO().getBlockSSDWriteCacheChange() == 1) {
                         diskCachePolicy.setSelectedIndex(0);
                         diskCachePolicy.setEnabled(false);
@@ -2328,7 +2324,6 @@ public class OperationDetailPanel extends JPanel {
                     gbc.gridy++;
                     gbc.anchor = gbc.EAST;
 
-                    LogicalDriveHelper ldhelper = (LogicalDriveHelper) guiHelper;
                     SASLogicalDriveOperationsAllowed allowedOps = ((SASLogicalDrive) guiHelper.getDeviceObject()).getLDAllowedOps();
 
                     // Check box for shared access of this VD
@@ -2363,7 +2358,6 @@ public class OperationDetailPanel extends JPanel {
             }
         } else if (guiHelper.getType() == 3 && opDetails.getOpcode() == 9) {
             String str1[] = Resource.getResourceMnemonic(Resource.getString("CHECKBOX_FASTINIT_TEXT", "Fast Initialization"));
-            LogicalDriveHelper helper = (LogicalDriveHelper) guiHelper;
             boolean isfullFGDisallowed = true;
             try {
                 if (((SASLogicalDrive) guiHelper.getDeviceObject()).getAllAllowedOperations().canfullFGDisallow()) {
@@ -3131,7 +3125,7 @@ public class OperationDetailPanel extends JPanel {
             // Names longer than 15 characters are rejected before anything is changed. The same
             // limit applies in all three branches.
             if (((AdapterHelper)(guiHelper.getParent())).isCSA() && params.isSSCD()) {
-                if (ldName.getText().length() > 15)
+                if (ldName.getText().length() > MAX_LDNAME_LENGTH)
                 {
                     new CustomMsgBox(this, Resource.getString("CSA_MSG_BIG_LD_NAME"));
                     return false;
@@ -3180,7 +3174,7 @@ public class OperationDetailPanel extends JPanel {
                 opDetails.setParameter(properties);
             } else if (params.isSSCD())
             {
-                if (ldName.getText().length() > 15)
+                if (ldName.getText().length() > MAX_LDNAME_LENGTH)
                 {
                     new CustomMsgBox(this, Resource.getString("MSG_BIG_LDNAME", "Virtual Disk Name is too big !"));
                     return false;
@@ -3273,7 +3267,7 @@ public class OperationDetailPanel extends JPanel {
                     return true;
                 }
 
-                if (ldName.getText().length() > 15)
+                if (ldName.getText().length() > MAX_LDNAME_LENGTH)
                 {
                     new CustomMsgBox(this, Resource.getString("MSG_BIG_LDNAME", "Virtual Disk Name is too big !"));
                     return false;
@@ -3516,8 +3510,6 @@ public class OperationDetailPanel extends JPanel {
         }
         else if (guiHelper.getType() == 2 && opDetails.getOpcode() == 11)
         {
-            String title, message;
-            title = message = null;
             // From 1 to 16 drive groups must be selected. The same limits apply to the dedicated
             // spare branch below.
             if (m_driveGroupsList.getSelectedIndices().length <= 0)
@@ -3552,7 +3544,6 @@ public class OperationDetailPanel extends JPanel {
                 }
                 if(b_NonFDEGrpSelected)
                 {
-                    boolean b_NonFDESecuredGrpCachePolicy = false;
                     int returnValue = JOptionPane.showConfirmDialog(null,Resource.getString("WARN_REPROVISIONING_ON_SECURED_FDE_DISK","<html>One or more secured FDE drives are chosen for this operation.<br>Any data on the drives will be permanently lost.<br><br>Are your sure you want to proceed?<br><br></html>"),
                                                                     Resource.getString("TITLE_WARN_REPROVISIONING_ON_SECURED_FDE_DISK", "Confirm instant secure erase"),
                                                                     JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE);
@@ -3609,7 +3600,7 @@ public class OperationDetailPanel extends JPanel {
             for (int i = 0; i < arrayHelperObj.length; i++)
             {
                 ArrayHelper tempHelper = (ArrayHelper) arrayHelperObj[i];
-                Short refId = new Short((short) tempHelper.getDeviceObject().getID());
+                Short refId = new Short(tempHelper.getDeviceObject().getID());
                 arrayList.add(refId);
                 opDetails.setParameter(arrayList);
             }
@@ -3648,7 +3639,6 @@ public class OperationDetailPanel extends JPanel {
                     }
                     if(b_NonFDEGrpSelected)
                     {
-                        boolean b_NonFDESecuredGrpCachePolicy = false;
                         int returnValue = JOptionPane.showConfirmDialog(null,Resource.getString("WARN_REPROVISIONING_ON_SECURED_FDE_DISK","<html>One or more secured FDE drives are chosen for this operation.<br>Any data on the drives will be permanently lost.<br><br>Are your sure you want to proceed?<br><br></html>"),
                                                                         Resource.getString("TITLE_WARN_REPROVISIONING_ON_SECURED_FDE_DISK", "Confirm instant secure erase"),
                                                                         JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE);
@@ -3711,7 +3701,7 @@ public class OperationDetailPanel extends JPanel {
                 // refs keeps the order of the list selection. Each ID is narrowed to short.
                 refs = new short[arrayHelperObj.length];
                 for (int i = 0; i < arrayHelperObj.length; i++) {
-                    refs[i] = (short) ((ArrayHelper) arrayHelperObj[i]).getDeviceObject().getID();
+                    refs[i] = ((ArrayHelper) arrayHelperObj[i]).getDeviceObject().getID();
                 }
             }
             if (opDetails.getOpcode() == 20) {
@@ -3845,9 +3835,9 @@ public class OperationDetailPanel extends JPanel {
             // Opcode 20 builds a global spare (isDedicated 0), and opcode 21 builds a dedicated
             // spare (isDedicated 1).
             char isDedicated = (char) (opDetails.getOpcode() == 20 ? 0 : 1);
-            MR_SPARE newSpare = new MR_SPARE(new MR_PD_REF(((SASPhysicalDrive)((PhysicalDriveHelper) guiHelper).
+            MR_SPARE newSpare = new MR_SPARE(new MR_PD_REF(((SASPhysicalDrive) guiHelper.
                                                            getDeviceObject()).getDeviceId(),
-                                                           ((SASPhysicalDrive)((PhysicalDriveHelper) guiHelper).getDeviceObject()).getSeqNum()));
+                                                           ((SASPhysicalDrive) guiHelper.getDeviceObject()).getSeqNum()));
             // Array references are set only for dedicated spares, because refs stays null for
             // opcode 20.
             if (refs != null)
@@ -3858,7 +3848,7 @@ public class OperationDetailPanel extends JPanel {
             // so only isDedicated changes.
             char enclAffinity = spareSpareType.getisEnclAffinity();
             spareSpareType.setisDedicated(isDedicated);
-            spareSpareType.setisEnclAffinity((char)enclAffinity);
+            spareSpareType.setisEnclAffinity(enclAffinity);
 
             // The operation actually issued is opcode 67371008, not the 20 or 21 that chose this
             // branch. Callers that read the opcode after this call see the new value.
@@ -3869,10 +3859,10 @@ public class OperationDetailPanel extends JPanel {
         else if (guiHelper.getType() == 1 && opDetails.getOpcode() ==
                  16908800)
         {
-            // The opcode is switched to 16908544 only so getCtrlProperties fetches the current
-            // controller properties. It must be restored to 16908800 before the parameter is set,
-            // or the wrong operation would be issued.
-            opDetails.setOpcode(16908544);
+            // The opcode is switched to CTRL_GET_PROPERTIES only so getCtrlProperties fetches the
+            // current controller properties. It must be restored to 16908800 before the parameter is
+            // set, or the wrong operation would be issued.
+            opDetails.setOpcode(SASAdapter.CTRL_GET_PROPERTIES);
             MR_CTRL_PROP ctrlProp = ((AdapterHelper) guiHelper).getCtrlProperties(opDetails);
             opDetails.setOpcode(16908800);
             // A checked fix-error button stores 0 in AbortCCOnError, and an unchecked one stores
@@ -3919,7 +3909,7 @@ public class OperationDetailPanel extends JPanel {
             MR_CTRL_PROP  prop = new MR_CTRL_PROP(propold.getByteArray(),0);
 
             // controllers with a power state for configured drives use the spin-down flag in onOffProperties
-            SASAdapter adapter  = (SASAdapter) ((AdapterHelper)guiHelper).getDeviceObject();
+            SASAdapter adapter  = (SASAdapter) guiHelper.getDeviceObject();
             // When the controller reports a power state for configured drives, only the spin-down
             // flag is set. Otherwise the spin-down delay is set, narrowed to short.
             if(adapter.getInformation().getpdOperations_MR_CTRL_INFO().isPowerStateForConfig())
@@ -4027,7 +4017,7 @@ public class OperationDetailPanel extends JPanel {
 	    {
 		// Returns true at the first member drive with media type 1. It returns false when no
 		// logical drive has this ID or none of its drives match.
-		if(helper1.getmediaType() == (char)1)
+		if(helper1.getmediaType() == 1)
 		{
 		    return true;
 		}
