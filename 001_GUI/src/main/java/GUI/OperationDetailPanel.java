@@ -294,15 +294,15 @@ public class OperationDetailPanel extends JPanel {
         if (guiHelper.getType() == 1 && opDetails.getOpcode() == 3) {
 
             String str[] = Resource.getResourceMnemonic(Resource.getString("BUTTON_BROWSE_TEXT", "Browse"));
-            JButton browseCombo = new JButton(str[0]);
-            browseCombo.setToolTipText(Resource.getString("BUTTON_BROWSE_TEXT_DSC", "Browse"));
+            JButton browseButton = new JButton(str[0]);
+            browseButton.setToolTipText(Resource.getString("BUTTON_BROWSE_TEXT_DSC", "Browse"));
             if (str.length == 2) {
-                browseCombo.setMnemonic(str[1].charAt(0));
+                browseButton.setMnemonic(str[1].charAt(0));
             }
             fwFileName = new JTextField(20);
             fwFileName.setToolTipText(Resource.getString("FILE_NAME_DSC", "Enter Or Select File Name"));
 
-            browseCombo.addActionListener(
+            browseButton.addActionListener(
                     new ActionListener() {
 
                         public void actionPerformed(ActionEvent ae) {
@@ -346,7 +346,7 @@ public class OperationDetailPanel extends JPanel {
             if (adapterType != 2 && adapterType != 3 && adapterType != 4) {
                 firmwarePanel.add(fileLabel);
                 firmwarePanel.add(fwFileName);
-                firmwarePanel.add(browseCombo);
+                firmwarePanel.add(browseButton);
                 add(firmwarePanel, BorderLayout.CENTER);
                 setPreferredSize(new Dimension(460 * MainFrame.SCREEN_SIZE.width / 1024, 150 * MainFrame.SCREEN_SIZE.height / 768));
             } else {
@@ -388,10 +388,10 @@ public class OperationDetailPanel extends JPanel {
 
                     StringBuffer sb = new StringBuffer(Resource.getString("CURRENT_FW_PKG_VERSION_TEXT", "Current Firmware Package Version: "));
                     sb.append(Resource.zeroTrim(adapterInfo.getfwPackageVersion()));
-                    JLabel fwPkgVersionLlabel = new JLabel(sb.toString());
+                    JLabel fwPkgVersionLabel = new JLabel(sb.toString());
                     gbc.gridy = 1;
                     gbc.insets = new Insets(0, 10, 0, 0);
-                    firmwarePanel.add(fwPkgVersionLlabel, gbc);
+                    firmwarePanel.add(fwPkgVersionLabel, gbc);
 
                     sb = new StringBuffer(Resource.getString("CURRENT_VERSION_TEXT", "Current version: "));
                     sb.append(appVersion);
@@ -417,7 +417,7 @@ public class OperationDetailPanel extends JPanel {
                     gbc.gridy = 5;
                     firmwarePanel.add(fwFileName, gbc);
                     gbc.gridx = 1;
-                    firmwarePanel.add(browseCombo, gbc);
+                    firmwarePanel.add(browseButton, gbc);
                     add(firmwarePanel, BorderLayout.WEST);
                     setPreferredSize(new Dimension(460 * MainFrame.SCREEN_SIZE.width / 1024, 220 * MainFrame.SCREEN_SIZE.height / 768));
                 } else {
@@ -554,7 +554,7 @@ public class OperationDetailPanel extends JPanel {
                     gbc.gridy = 11;
                     firmwarePanel.add(fwFileName, gbc);
                     gbc.gridx = 1;
-                    firmwarePanel.add(browseCombo, gbc);
+                    firmwarePanel.add(browseButton, gbc);
 
                     add(firmwarePanel, BorderLayout.WEST);
                     setPreferredSize(new Dimension(460 * MainFrame.SCREEN_SIZE.width / 1024, 220 * MainFrame.SCREEN_SIZE.height / 768));
@@ -1651,9 +1651,9 @@ public class OperationDetailPanel extends JPanel {
 
             phyTable.setRowMargin(phyTable.getRowMargin() + 1);
 
-            TableColumn sportColumn = phyTable.getColumnModel().getColumn(2);
-            sportColumn.setCellRenderer(new ComboRenderer(linkSpeed));
-            sportColumn.setCellEditor(new ComboEditor(linkSpeed));
+            TableColumn speedColumn = phyTable.getColumnModel().getColumn(2);
+            speedColumn.setCellRenderer(new ComboRenderer(linkSpeed));
+            speedColumn.setCellEditor(new ComboEditor(linkSpeed));
             SelectionListener listener = new SelectionListener(phyTable);
             phyTable.getSelectionModel().addListSelectionListener(listener);
             phyTable.getColumnModel().getSelectionModel().addListSelectionListener(listener);
@@ -1966,10 +1966,10 @@ public class OperationDetailPanel extends JPanel {
                     } catch (Exception exception) {
                     }
 
-                    String[] destCache = Resource.getResourceMnemonic(Resource.getString("LABEL_DEFWRITEPOLICY_TEXT", "Default Write Policy : "));
-                    JLabel defaultWritePolicyLabel = new JLabel(destCache[0]);
-                    if (destCache.length == 2) {
-                        defaultWritePolicyLabel.setDisplayedMnemonic(destCache[1].charAt(0));
+                    String[] str4 = Resource.getResourceMnemonic(Resource.getString("LABEL_DEFWRITEPOLICY_TEXT", "Default Write Policy : "));
+                    JLabel defaultWritePolicyLabel = new JLabel(str4[0]);
+                    if (str4.length == 2) {
+                        defaultWritePolicyLabel.setDisplayedMnemonic(str4[1].charAt(0));
                     }
                     defaultWritePolicyLabel.setFont(f);
 
@@ -2358,10 +2358,10 @@ public class OperationDetailPanel extends JPanel {
             }
         } else if (guiHelper.getType() == 3 && opDetails.getOpcode() == 9) {
             String str1[] = Resource.getResourceMnemonic(Resource.getString("CHECKBOX_FASTINIT_TEXT", "Fast Initialization"));
-            boolean isfullFGDisallowed = true;
+            boolean isFullFGAllowed = true;
             try {
                 if (((SASLogicalDrive) guiHelper.getDeviceObject()).getAllAllowedOperations().canfullFGDisallow()) {
-                    isfullFGDisallowed = false;
+                    isFullFGAllowed = false;
                 }
             } catch (Exception e) {
                 System.out.println("Exception in isfullFGDisallowed");
@@ -2374,7 +2374,7 @@ public class OperationDetailPanel extends JPanel {
             quickInit.setToolTipText(Resource.getString("QUICK_INIT_TEXT", "Fast Initialization"));
             quickInit.setOpaque(false);
 
-            if (isfullFGDisallowed == false) {
+            if (isFullFGAllowed == false) {
                 quickInit.setSelected(true);
                 quickInit.setEnabled(false);
                 quickInit.setForeground(Color.BLACK);
@@ -2633,7 +2633,7 @@ public class OperationDetailPanel extends JPanel {
                 String type = Resource.getString("CONTOLLER_FIRMWARE", "controller firmware");
 
                 // image type prefix passed along with the file path
-                String disabledtype = "0";
+                String imageTypePrefix = "0";
                     
                 // A path that exists but is a directory leaves error set, so the generic
                 // invalid-file message is shown.
@@ -2669,7 +2669,7 @@ public class OperationDetailPanel extends JPanel {
                             else if (objBIOS.isSelected())
                             {
                                 type = Resource.getString("BIOS_TEXT","BIOS");
-                                disabledtype = "1";
+                                imageTypePrefix = "1";
                                 if (file.getPath().toUpperCase().endsWith(".ROM"))
                                 {
                                     error = false;
@@ -2678,7 +2678,7 @@ public class OperationDetailPanel extends JPanel {
                             else if (objEFIBSD.isSelected())
                             {
                                 type = Resource.getString("EFI_BSD_TEXT","EFI-BSD");
-                                disabledtype = "3";
+                                imageTypePrefix = "3";
                                 if (file.getPath().toUpperCase().endsWith(".ROM"))
                                 {
                                     error = false;
@@ -2687,7 +2687,7 @@ public class OperationDetailPanel extends JPanel {
                             else if (objFCODE.isSelected())
                             {
                                 type = Resource.getString("FCODE_TEXT","FCODE");
-                                disabledtype = "2";
+                                imageTypePrefix = "2";
                                 if (file.getPath().toUpperCase().endsWith(".ROM"))
                                 {
                                     error = false;
@@ -2724,7 +2724,7 @@ public class OperationDetailPanel extends JPanel {
                         // path. For example, a BIOS image gives "1" + "C:\fw\bios.rom". The
                         // prefixes are "0" for controller firmware, "1" for BIOS, "2" for FCODE
                         // and "3" for EFI-BSD.
-                        opDetails.setParameter(disabledtype + fwFileName.getText());
+                        opDetails.setParameter(imageTypePrefix + fwFileName.getText());
                         return true;
                     }
                 }
@@ -2973,7 +2973,7 @@ public class OperationDetailPanel extends JPanel {
                     }
                 }
 
-                long currentSecs = 0;
+                long baseSecs = 0;
                 // Month is 0-based, as Calendar.MONTH expects, and day is index + 1. The hour is
                 // parsed from the first two characters of the time item, so every item must start
                 // with two digits.
@@ -3045,23 +3045,23 @@ public class OperationDetailPanel extends JPanel {
                     TimeZone timeZone = TimeZone.getDefault();
                     Date date = cal.getTime();
 
-                    currentSecs = baseDate.getTimeInMillis();
-                    currentSecs /= 1000;
+                    baseSecs = baseDate.getTimeInMillis();
+                    baseSecs /= 1000;
 
-                    long now = cal.getTimeInMillis();
-                    now /= 1000;
+                    long startSecs = cal.getTimeInMillis();
+                    startSecs /= 1000;
 
                     boolean gi_fIsDaylightOn = timeZone.inDaylightTime(date);
                     if (gi_fIsDaylightOn)
                     {
                         // The cast to int holds only while the difference stays below 2^31
                         // seconds, about 68 years past the base date.
-                        ccProperties.setnextExec((int) (now - currentSecs + (timeZone.getDSTSavings() / 1000)));
+                        ccProperties.setnextExec((int) (startSecs - baseSecs + (timeZone.getDSTSavings() / 1000)));
                     }
                     else
                     {
 
-                        ccProperties.setnextExec((int) (now - currentSecs));
+                        ccProperties.setnextExec((int) (startSecs - baseSecs));
                     }
                     ccProperties.setexcludeLdCount(ScheduleCCAdvanced.getexcludedLDCount());
                     ccProperties.setexcludedLD(ScheduleCCAdvanced.getexcluded());
@@ -3081,21 +3081,21 @@ public class OperationDetailPanel extends JPanel {
                             TimeZone timeZone = TimeZone.getDefault();
                             Date date = cal.getTime();
 
-                            currentSecs = baseDate.getTimeInMillis();
-                            currentSecs /= 1000;
+                            baseSecs = baseDate.getTimeInMillis();
+                            baseSecs /= 1000;
 
-                            long now = cal.getTimeInMillis();
-                            now /= 1000;
+                            long startSecs = cal.getTimeInMillis();
+                            startSecs /= 1000;
 
                             boolean gi_fIsDaylightOn = timeZone.inDaylightTime(date);
                             if (gi_fIsDaylightOn)
                             {
-                                ccPropertiesExt.setNextExec((int) (now - currentSecs + (timeZone.getDSTSavings() / 1000)));
+                                ccPropertiesExt.setNextExec((int) (startSecs - baseSecs + (timeZone.getDSTSavings() / 1000)));
                             }
                             else
                             {
 
-                                ccPropertiesExt.setNextExec((int) (now - currentSecs));
+                                ccPropertiesExt.setNextExec((int) (startSecs - baseSecs));
                             }
                             ccPropertiesExt.setExcludeLdCount(ScheduleCCAdvanced.getexcludedLDCount());
                             ccPropertiesExt.setExcludedLdMap(ScheduleCCAdvanced.getexcludedExt());
@@ -3333,9 +3333,9 @@ public class OperationDetailPanel extends JPanel {
                                 // A pack that needs replacing or is low on capacity switches the
                                 // message to the battery warning, whatever the battery type.
                                 boolean replacePack = result.getreplacePack();
-                                boolean replacePackFail = result.getremainingCapacityLow();
+                                boolean remainingCapacityLow = result.getremainingCapacityLow();
                                 
-                                if ((replacePack) || (replacePackFail))
+                                if ((replacePack) || (remainingCapacityLow))
                                 {
                                     msg = Resource.getString("WRITE_BACK_SELECTED_NO_OR_BAD_BATTERY_DESC",
                                                              "<html>You have selected Write Back.<br><br>" +
@@ -3525,7 +3525,7 @@ public class OperationDetailPanel extends JPanel {
                 return false;
             }
 
-            Object[] NonFDESecuredDriveGrpList = m_driveGroupsList.getSelectedValues();
+            Object[] selectedDriveGroups = m_driveGroupsList.getSelectedValues();
             
             // warn when a secured drive is assigned to drive groups that are not FDE encrypted
             PhysicalDriveHelper phyDriveHelper = (PhysicalDriveHelper)guiHelper;
@@ -3535,9 +3535,9 @@ public class OperationDetailPanel extends JPanel {
             {
                 boolean b_NonFDEGrpSelected = false;
                 
-                for(int i=0; i<NonFDESecuredDriveGrpList.length; i++)
+                for(int i=0; i<selectedDriveGroups.length; i++)
                 {
-                    if(!((ArrayHelper)NonFDESecuredDriveGrpList[i]).isFDEEncrypted())
+                    if(!((ArrayHelper)selectedDriveGroups[i]).isFDEEncrypted())
                     {
                         b_NonFDEGrpSelected = true;
                     }
@@ -3559,7 +3559,7 @@ public class OperationDetailPanel extends JPanel {
             
             if(phyDriveHelper.isPDPICapable())
             {
-                Vector piUnSupportedGroupNames = getPIDisabledDriveGroupsList(NonFDESecuredDriveGrpList);
+                Vector piUnSupportedGroupNames = getPIDisabledDriveGroupsList(selectedDriveGroups);
                 if(piUnSupportedGroupNames.size() > 0)
                 {
                     Object arg[] = new Object[4];
@@ -3734,10 +3734,10 @@ public class OperationDetailPanel extends JPanel {
                     mPgbc.gridy = 1;
                 
                     messagePanel.add(fdeGRPLbl, mPgbc);
-                    JList ldList = new JList(vecFDEDrvGrpNames);
-                    ldList.setVisibleRowCount(5);
-                    ldList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-                    JScrollPane scroller = new JScrollPane(ldList, ScrollPaneConstants.
+                    JList fdeDriveGroupList = new JList(vecFDEDrvGrpNames);
+                    fdeDriveGroupList.setVisibleRowCount(5);
+                    fdeDriveGroupList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+                    JScrollPane scroller = new JScrollPane(fdeDriveGroupList, ScrollPaneConstants.
                                                                    VERTICAL_SCROLLBAR_AS_NEEDED,
                                                            ScrollPaneConstants.
                                                                    HORIZONTAL_SCROLLBAR_NEVER);
@@ -3929,11 +3929,11 @@ public class OperationDetailPanel extends JPanel {
                  12 )
         {
             SASLogicalDrive refLD = (SASLogicalDrive)guiHelper.getDeviceObject();
-            MR_RECON reQ =new MR_RECON();
-            reQ.setldRef(refLD.getInformation().getldConfig().getproperties().getldRef());
+            MR_RECON recon =new MR_RECON();
+            recon.setldRef(refLD.getInformation().getldConfig().getproperties().getldRef());
             // Operation 0x00 is sent for the drive's own ldRef.
-            reQ.setoperation((byte)0x00);
-            opDetails.setParameter(reQ);
+            recon.setoperation((byte)0x00);
+            opDetails.setParameter(recon);
 
         }
         // Reached after a branch has stored its parameter, or when no branch matched. In both
