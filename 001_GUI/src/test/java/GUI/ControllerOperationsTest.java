@@ -256,7 +256,7 @@ public class ControllerOperationsTest {
         Thread t = new Thread(() -> {
             while (true) {
                 for (Window w : Window.getWindows()) {
-                    JComboBox box = w instanceof JDialog && w.isShowing() ? combo((Container) w) : null;
+                    JComboBox box = w instanceof JDialog && w.isShowing() ? combo(w) : null;
                     if (box != null) {
                         SwingUtilities.invokeLater(() -> box.setSelectedIndex(index));
                         TestFixture.answer(buttons);

@@ -42,14 +42,14 @@ public class EmailContent {
      * Builds both lists at construction time. In CIMOM mode no command is sent, so the driver list
      * holds only the title and the IP address.
      */
-    EmailContent(int index, String senderWWN, String remoteWWN, FrameworkInterface frameworkInter,
+    EmailContent(int controllerID, String senderWWN, String remoteWWN, FrameworkInterface frameworkInter,
         ManageCIMOMServer i_cimmomDetails, boolean i_isCimomCmd, MR_CTRL_INFO i_ctrlInfo) {
 
         m_cimmomDetails = i_cimmomDetails;
         m_isCimomCmd = i_isCimomCmd;
         m_ctrlInfo = i_ctrlInfo;
 
-        m_ctrlID = index;
+        m_ctrlID = controllerID;
         m_senderWWN = senderWWN;
         m_receiverWWN = remoteWWN;
         m_frameworkInter = frameworkInter;
@@ -66,8 +66,7 @@ public class EmailContent {
     public void imageDetails() {
         ArrayList imageinfo = new ArrayList();
         if (m_ctrlInfo != null) {
-            String title = new String(
-                Resource.getString("IMAGE_DETAILS", "Image Details"));
+            String title = Resource.getString("IMAGE_DETAILS", "Image Details");
             imageinfo.add(title + "---");
 
             // Each getter returns "" when its component is absent, and that line is left out.
@@ -122,39 +121,38 @@ public class EmailContent {
             }
         }
         ArrayList driver = new ArrayList();
-        String title = new String(
-            Resource.getString("SYSTEM_DETAILS_TEXT", "System Details"));
+        String title = Resource.getString("SYSTEM_DETAILS_TEXT", "System Details");
         driver.add(title + "---");
 
         // In CIMOM mode m_cimmomDetails must be non-null.
         if (m_isCimomCmd)
             driver.add(
-                new String(Resource.getString("SERVER_IP",
-                    "IP Address: ")) + new String(m_cimmomDetails.getCIMMOMIP()));
+                Resource.getString("SERVER_IP",
+                    "IP Address: ") + new String(m_cimmomDetails.getCIMMOMIP()));
         else
             driver.add(
-                new String(Resource.getString("SERVER_IP",
-                    "IP Address: ")) + FrameworkUtilities.getLocalHostAddress());
+                Resource.getString("SERVER_IP",
+                    "IP Address: ") + FrameworkUtilities.getLocalHostAddress());
 
         if (m_driverVersion != null) {
             driver.add(
-                new String(Resource.getString("OS_NAME",
-                    "OS Name: ")) + new String(m_driverVersion.getosName())
+                Resource.getString("OS_NAME",
+                    "OS Name: ") + new String(m_driverVersion.getosName())
                 .trim());
 
             driver.add(
-                new String(Resource.getString("PROPERTY_HOSTOSVER_TEXT",
-                    "OS Version") + ":") + new String(m_driverVersion.getosVersion())
+                Resource.getString("PROPERTY_HOSTOSVER_TEXT",
+                    "OS Version") + ":" + new String(m_driverVersion.getosVersion())
                 .trim());
 
             driver.add(
-                new String(Resource.getString("DRIVER_NAME",
-                    "Driver Name: ")) + new String(m_driverVersion.getdriverName())
+                Resource.getString("DRIVER_NAME",
+                    "Driver Name: ") + new String(m_driverVersion.getdriverName())
                 .trim());
 
             driver.add(
-                new String(Resource.getString("DRIVER_VERSION",
-                    "Driver Version: ")) + new String(m_driverVersion.getdriverVersion())
+                Resource.getString("DRIVER_VERSION",
+                    "Driver Version: ") + new String(m_driverVersion.getdriverVersion())
                 .trim());
 
             // Set only when the driver version was read; otherwise m_drv_name stays null.
@@ -225,7 +223,6 @@ public class EmailContent {
 
     public String getFWPackageVersion() {
         String verstring = "";
-        String fwPackageVerstring = "";
 
         // The package version comes from the controller info itself, not from the image
         // components. Its label uses ": " with no leading space.

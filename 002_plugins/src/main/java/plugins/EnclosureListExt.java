@@ -38,7 +38,6 @@ public class EnclosureListExt {
 
          
        NetworkDataPacket m_networkPacket;
-       ProcessCommand m_processCommand = null ;
 
         SL_DCMD_INPUT_T input = new SL_DCMD_INPUT_T(new byte[32], 0);
         input.setopCode(0x09010000);
@@ -109,9 +108,6 @@ public class EnclosureListExt {
     		// DATA SIZE
 			NetworkToJavaConverter.intToByteArray(m_networkPacket.getDataBuffer().length,
 				Network_send_data, 56);
-
-    		NetworkToJavaConverter
-			.byteArrayToInt(m_networkPacket.getDataBuffer(), 0);
 
     		byte[] buffer = m_cimomPacket.getDataBuffer();
 

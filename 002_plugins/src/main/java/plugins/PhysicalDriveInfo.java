@@ -40,7 +40,6 @@ public class PhysicalDriveInfo {
         m_isCimomCmd = i_isCimomCmd;
 
 	NetworkDataPacket m_networkPacket;
-        ProcessCommand m_processCommand = null;
 
 	// device id goes into the first bytes of the 8 byte mailbox
 	byte[] p = new byte[8];
@@ -114,9 +113,6 @@ public class PhysicalDriveInfo {
 	    // DATA SIZE
 	    NetworkToJavaConverter.intToByteArray(m_networkPacket.
 		getDataBuffer().length, Network_send_data, 56);
-
-	    NetworkToJavaConverter
-		.byteArrayToInt(m_networkPacket.getDataBuffer(), 0);
 
 	    byte[] buffer = m_cimomPacket.getDataBuffer();
 
